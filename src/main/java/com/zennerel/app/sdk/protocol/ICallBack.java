@@ -1,0 +1,5 @@
+package com.zennerel.app.sdk.protocol;
+
+public interface ICallBack {
+    public void callBack(Object object);
+}
