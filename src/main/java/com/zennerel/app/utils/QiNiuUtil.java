@@ -11,6 +11,7 @@ import com.zennerel.app.sdk.protocol.ICallBack;
 import com.zennerel.app.utils.luban.ImageCompressManager;
 import com.zennerel.app.utils.luban.Luban;
 import com.zennerel.app.utils.luban.OnCompressListener;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -19,6 +20,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.android.utils.UrlSafeBase64;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,6 +54,8 @@ public final class QiNiuUtil {
             .putThreshhold(512 * 1024)
             .connectTimeout(10)
             .responseTimeout(60)
+            .zone(new FixedZone(new String[]{URI.create(Constants.QINIU_UPLOAD_HOST).getAuthority()}))
+            .useHttps(false)
             .build();
 
     private QiNiuUtil(){

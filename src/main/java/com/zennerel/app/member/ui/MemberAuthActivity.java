@@ -555,7 +555,7 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
         mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mPopWindow.showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mPopWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.TOP, 0, 0);
     }
 
     /**

@@ -180,7 +180,7 @@ public class MemberMsgActivity extends BaseActivity implements MemberMsgContract
         mPopWindow = new PopupWindow(contentView, -1, -1);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Anchored at the top-left of the activity content with no offset.
-        mPopWindow.showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mPopWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.TOP, 0, 0);
     }
 
     @NonNull

@@ -547,7 +547,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         });
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Anchored to the activity content root at the top-left, so it covers the whole window.
-        mPopWindow.showAtLocation(context.findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mPopWindow.showAtLocation((View) context.findViewById(android.R.id.content), Gravity.TOP, 0, 0);
     }
 
     /**

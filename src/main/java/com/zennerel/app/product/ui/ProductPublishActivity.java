@@ -469,7 +469,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
         mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopWindow.setOutsideTouchable(true);
-        mPopWindow.showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mPopWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.TOP, 0, 0);
 
     }
 

@@ -172,7 +172,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
      * Keys are the numeric first three characters of a scanned code. 122 has no entry, so such a
      * code looks up null and fails the name check.
      */
-    public static SparseArray generateTypes() {
+    public static SparseArray<String> generateTypes() {
         SparseArray<String> sparseArray = new SparseArray<>();
 
         sparseArray.put(101, "香樟");

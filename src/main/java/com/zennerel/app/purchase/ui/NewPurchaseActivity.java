@@ -223,7 +223,7 @@ public class NewPurchaseActivity extends BaseActivity implements NewPurchaseCont
         mPopWindow.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // 以某个控件的x和y的偏移量位置开始显示窗口
-        mPopWindow.showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mPopWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.TOP, 0, 0);
     }
 
     @NonNull
@@ -449,7 +449,7 @@ public class NewPurchaseActivity extends BaseActivity implements NewPurchaseCont
         mTimePopupWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT,
                 findViewById(android.R.id.content).getHeight());
         // 以某个控件的x和y的偏移量位置开始显示窗口
-        mTimePopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+        mTimePopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.TOP, 0, 0);
     }
 
     @NonNull

@@ -44,7 +44,7 @@ public class GetRongYunToken {
                 String timeStamp = DateUtil.getCurTime();
                 String Signature = SHA.getSHA1(Constants.RY_APP_SECRET + rondomStr + timeStamp);
 
-                String uriAPI = "https://api.cn.ronghub.com/user/getToken.json";
+                String uriAPI = Constants.RY_TOKEN_URL;
                 RequestParams params = new RequestParams();
                 params.setHeaders("App-Key", Constants.RY_APP_KEY);
                 params.setHeaders("Nonce", rondomStr);

@@ -1,0 +1,96 @@
+package com.zennerel.app.common;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.zennerel.app.R;
+import com.zennerel.app.utils.ToastUtil;
+
+import butterknife.ButterKnife;
+
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * Sent on logout and password change: every open screen closes.
+     */
+    public static final String ACTION_CLOSE_ACTIVITY = "action_close_activity";
+
+    protected Activity context;
+
+    private ProgressDialog loadingDialog;
+
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        registerReceiver(closeReceiver, new IntentFilter(ACTION_CLOSE_ACTIVITY));
+        setRootView();
+        ButterKnife.bind(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, getStatusColor()));
+        }
+        initHeadBar();
+    }
+
+    protected void setRootView() {
+    }
+
+    protected void initHeadBar() {
+    }
+
+    public int getStatusColor() {
+        return R.color.color_56b279;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    public void toast(String msg) {
+        ToastUtil.shortToast(this, msg);
+    }
+
+    protected void showLoadingDialog() {
+        showLoadingDialog("加载中...");
+    }
+
+    protected void showLoadingDialog(String msg) {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCanceledOnTouchOutside(false);
+        }
+        loadingDialog.setMessage(msg);
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    protected void closeLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeLoadingDialog();
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,8 @@
+package com.zennerel.app.common;
+
+public interface BasePresenter {
+
+    void start();
+
+    void detach();
+}

@@ -1,0 +1,13 @@
+package com.zennerel.app.member.bean;
+
+/**
+ * Result of /Api/Member/Save (member certification).
+ */
+public class MemAuthResp {
+    private boolean success;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

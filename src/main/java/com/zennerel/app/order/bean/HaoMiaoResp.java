@@ -1,0 +1,13 @@
+package com.zennerel.app.order.bean;
+
+/**
+ * Result of /Api/Order/HaoMiao.
+ */
+public class HaoMiaoResp {
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zennerel.app.product.bean;
+
+/**
+ * Stock and garden counts of a variety, from /Api/Variety/GetGardenVarietyStatics.
+ */
+public class TreeAndGardenQuantityResp {
+    private boolean success;
+    private String msg;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int GardenCount;
+        private int SeedCount;
+
+        public int getGardenCount() {
+            return GardenCount;
+        }
+
+        public int getSeedCount() {
+            return SeedCount;
+        }
+    }
+}

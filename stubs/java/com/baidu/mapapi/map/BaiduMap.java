@@ -1,0 +1,93 @@
+// Stand-in for Baidu map's com.baidu.mapapi.map.BaiduMap: keeps overlays, info window, location and status; tests click markers through performMarkerClick.
+package com.baidu.mapapi.map;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+    private final List<Overlay> overlays = new ArrayList<>();
+    private OnMarkerClickListener onMarkerClickListener;
+    private MyLocationConfiguration locationConfiguration;
+    private boolean myLocationEnabled;
+    private MyLocationData locationData;
+    private MapStatus mapStatus;
+    private InfoWindow infoWindow;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    BaiduMap() {
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
+    public boolean performMarkerClick(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
+    }
+
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        locationConfiguration = configuration;
+    }
+
+    public MyLocationConfiguration getLocationConfigeration() {
+        return locationConfiguration;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        locationData = data;
+    }
+
+    public MyLocationData getLocationData() {
+        return locationData;
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        mapStatus = update.mapStatus;
+    }
+
+    public void animateMapStatus(MapStatusUpdate update, int durationMs) {
+        animateMapStatus(update);
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.createOverlay();
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    public List<Overlay> getOverlays() {
+        return overlays;
+    }
+
+    public void clear() {
+        overlays.clear();
+        infoWindow = null;
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
+    }
+
+    public void hideInfoWindow() {
+        infoWindow = null;
+    }
+
+    public InfoWindow getInfoWindow() {
+        return infoWindow;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Baidu map's com.baidu.mapapi.map.Marker.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+    LatLng position;
+    BitmapDescriptor icon;
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
