@@ -1,5 +1,7 @@
-// Stand-in for Baidu map's com.baidu.mapapi.map.BaiduMap: keeps overlays, info window, location and status; tests click markers through performMarkerClick.
+// Stand-in for Baidu map's com.baidu.mapapi.map.BaiduMap: keeps overlays, info window, location and status; tests click markers through performMarkerClick and tap the map through performMapClick.
 package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,6 +9,7 @@ import java.util.List;
 public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private OnMarkerClickListener onMarkerClickListener;
+    private OnMapClickListener onMapClickListener;
     private MyLocationConfiguration locationConfiguration;
     private boolean myLocationEnabled;
     private MyLocationData locationData;
@@ -17,7 +20,24 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+
+        boolean onMapPoiClick(MapPoi poi);
+    }
+
     BaiduMap() {
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    /** A tap on the map at point (the stand-in draws no points of interest, so a tap is never a POI tap). */
+    public void performMapClick(LatLng point) {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(point);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

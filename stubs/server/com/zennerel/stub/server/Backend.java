@@ -119,6 +119,11 @@ public class Backend {
         return store.sms.get(phone);
     }
 
+    /** A copy of one table of the store (as named in data.json), so tests can see what the app stored. */
+    public synchronized JsonArray table(String name) {
+        return store.data.getAsJsonArray(name).deepCopy();
+    }
+
     void api(String path, Api api) {
         apis.put(("/api/" + path).toLowerCase(Locale.ROOT), api);
     }

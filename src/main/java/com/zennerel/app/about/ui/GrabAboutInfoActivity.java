@@ -1,0 +1,99 @@
+package com.zennerel.app.about.ui;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennerel.app.R;
+import com.zennerel.app.about.bean.GrabAboutInfoResp;
+import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.Constants;
+import com.zennerel.app.http.RetrofitHelper;
+import com.zennerel.app.http.api.MddApi;
+import com.zennerel.app.utils.StringUtil;
+import com.zennerel.app.widgets.HeadBar;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The grab-order rules (type_info 1) or the cooperation page (type_info 2): a title and an HTML text.
+ */
+public class GrabAboutInfoActivity extends BaseActivity {
+    public static final String TYPE_INFO_KEY = "type_info";
+    public static final int TYPE_GRAB_RULE = 1;
+
+    private int type;
+    private TextView tvTitle;
+    private TextView tvContent;
+    private Subscription subscription;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        type = getIntent().getIntExtra(TYPE_INFO_KEY, TYPE_GRAB_RULE);
+        super.onCreate(savedInstanceState);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvContent = (TextView) findViewById(R.id.tv_content);
+        loadInfo();
+    }
+
+    @Override
+    protected void setRootView() {
+        setContentView(R.layout.act_grab_about_info);
+    }
+
+    @Override
+    protected void initHeadBar() {
+        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
+        headBar.initLeftImage(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, R.drawable.back_white);
+        headBar.initTitle(type == TYPE_GRAB_RULE ? "抢单规则" : "合作入驻");
+    }
+
+    private void loadInfo() {
+        MddApi api = RetrofitHelper.getInstance().getDefaultRxApi();
+        Observable<GrabAboutInfoResp> request = type == TYPE_GRAB_RULE
+                ? api.getGrabRuleInfo(Constants.TEST_TOKEN) : api.getGrabTeamWorkEnter(Constants.TEST_TOKEN);
+        showLoadingDialog();
+        subscription = request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GrabAboutInfoResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        closeLoadingDialog();
+                        toast("加载失败");
+                    }
+
+                    @Override
+                    public void onNext(GrabAboutInfoResp resp) {
+                        closeLoadingDialog();
+                        if (resp.isSuccess() && resp.getData() != null) {
+                            tvTitle.setText(StringUtil.getDefaultStr(resp.getData().getTitle(), ""));
+                            tvContent.setText(Html.fromHtml(StringUtil.getDefaultStr(resp.getData().getContent(), "")));
+                        } else {
+                            toast(resp.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
+    }
+}

@@ -1,0 +1,108 @@
+package com.zennerel.app.news;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zennerel.app.R;
+import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.OnRvItemClickListener;
+import com.zennerel.app.news.bean.NewListResp;
+import com.zennerel.app.utils.Preconditions;
+import com.zennerel.app.widgets.HeadBar;
+import com.zennerel.app.widgets.LineDecoration;
+
+import java.util.ArrayList;
+
+/**
+ * News of one variety (extra "vid", 0 for all), page by page; a row opens NewsDetailActivity.
+ */
+public class NewsListActivity extends BaseActivity implements NewsListContract.View {
+    public static final String VARIETY_ID_KEY = "vid";
+
+    private NewsListContract.Presenter mPresenter;
+    private PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
+    private NewsListRvAdapter newsListRvAdapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPullLoadMoreRecyclerView();
+        new NewsListPresenter(this, getIntent().getIntExtra(VARIETY_ID_KEY, 0));
+        mPresenter.start();
+    }
+
+    @Override
+    protected void setRootView() {
+        setContentView(R.layout.act_news_list);
+    }
+
+    @Override
+    protected void initHeadBar() {
+        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
+        headBar.initLeftImage(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, R.drawable.back_white);
+        headBar.initTitle("多多智库");
+    }
+
+    private void initPullLoadMoreRecyclerView() {
+        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_rv);
+        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
+        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
+        pullLoadMoreRecyclerView.setLinearLayout();
+        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayout.VERTICAL, getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
+        newsListRvAdapter = new NewsListRvAdapter(this, new ArrayList<NewListResp.DataBean>());
+        pullLoadMoreRecyclerView.setAdapter(newsListRvAdapter);
+        newsListRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                Intent intent = new Intent(NewsListActivity.this, NewsDetailActivity.class);
+                intent.putExtra(NewsDetailActivity.NEWS_ID_KEY, newsListRvAdapter.getData().get(pos).getNewsId());
+                startActivity(intent);
+            }
+        });
+        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+
+            }
+
+            @Override
+            public void onLoadMore() {
+                mPresenter.loadMore();
+            }
+        });
+    }
+
+    @Override
+    public void setPresenter(NewsListContract.Presenter presenter) {
+        mPresenter = Preconditions.checkNotNull(presenter);
+    }
+
+    @Override
+    public void showNewsList(NewListResp resp) {
+        if (resp.isSuccess() && resp.getData() != null) {
+            newsListRvAdapter.addData(resp.getData());
+            newsListRvAdapter.notifyDataSetChanged();
+            if (!resp.isHasMore()) {
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
+            }
+        } else {
+            toast(resp.getMsg());
+        }
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detach();
+    }
+}

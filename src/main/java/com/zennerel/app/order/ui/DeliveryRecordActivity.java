@@ -1,0 +1,123 @@
+package com.zennerel.app.order.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zennerel.app.R;
+import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.OnRvItemClickListener;
+import com.zennerel.app.order.DeliveryRecordContract;
+import com.zennerel.app.order.adapter.DeliveryRecordAdapter;
+import com.zennerel.app.order.bean.DeliveryRecordResp;
+import com.zennerel.app.order.presenter.DeliveryRecordPresenter;
+import com.zennerel.app.utils.Preconditions;
+import com.zennerel.app.widgets.HeadBar;
+import com.zennerel.app.widgets.LineDecoration;
+
+import java.util.ArrayList;
+
+/**
+ * The member's delivery (stock-out) records, page by page; a row opens DeliveryDetailActivity.
+ */
+public class DeliveryRecordActivity extends BaseActivity implements DeliveryRecordContract.View {
+
+    private DeliveryRecordContract.Presenter mPresenter;
+    private PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
+    private DeliveryRecordAdapter deliveryRecordAdapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPullLoadMoreRecyclerView();
+        new DeliveryRecordPresenter(this);
+        mPresenter.start();
+    }
+
+    @Override
+    protected void setRootView() {
+        setContentView(R.layout.act_trade_list);
+    }
+
+    @Override
+    protected void initHeadBar() {
+        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
+        headBar.initLeftImage(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, R.drawable.back_white);
+        headBar.initTitle("出库记录");
+    }
+
+    private void initPullLoadMoreRecyclerView() {
+        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
+        pullLoadMoreRecyclerView.setLinearLayout();
+        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
+        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
+                getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
+        deliveryRecordAdapter = new DeliveryRecordAdapter(this, new ArrayList<DeliveryRecordResp.DataBean>());
+        pullLoadMoreRecyclerView.setAdapter(deliveryRecordAdapter);
+        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+
+            }
+
+            @Override
+            public void onLoadMore() {
+                mPresenter.loadMore();
+            }
+        });
+        deliveryRecordAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                Intent intent = new Intent(DeliveryRecordActivity.this, DeliveryDetailActivity.class);
+                intent.putExtra(DeliveryDetailActivity.SELL_ID_KEY, deliveryRecordAdapter.getData().get(pos).getSellId());
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Every page is appended; the presenter always passes false.
+     */
+    @Override
+    public void showDeliveryRecordList(DeliveryRecordResp resp, boolean isRefresh) {
+        if (resp.isSuccess() && resp.getData() != null) {
+            deliveryRecordAdapter.addData(resp.getData());
+            deliveryRecordAdapter.notifyDataSetChanged();
+            if (!resp.isHasMore()) {
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
+            }
+        } else {
+            toast(resp.getMsg());
+        }
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+    }
+
+    @Override
+    public void setPresenter(DeliveryRecordContract.Presenter presenter) {
+        mPresenter = Preconditions.checkNotNull(presenter);
+    }
+
+    @Override
+    public void showDialog() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void closeDialog() {
+        closeLoadingDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detach();
+    }
+}

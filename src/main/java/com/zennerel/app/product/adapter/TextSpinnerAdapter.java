@@ -1,0 +1,32 @@
+package com.zennerel.app.product.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennerel.app.R;
+import com.zennerel.app.common.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * Spinner rows of one text each (item_spinner); the selected position is the index in the list.
+ */
+abstract class TextSpinnerAdapter<T> extends BaseAdapter<T> {
+
+    TextSpinnerAdapter(Context context, List<T> list) {
+        super(context, list);
+    }
+
+    abstract String getText(T item);
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mLayoutInflater.inflate(R.layout.item_spinner, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.title_tv)).setText(getText(getItem(position)));
+        return convertView;
+    }
+}

@@ -1,0 +1,124 @@
+package com.zennerel.app.purchase.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zennerel.app.R;
+import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.OnRvItemClickListener;
+import com.zennerel.app.purchase.PurchaseCenterContract;
+import com.zennerel.app.purchase.adapter.PurchaseCenterRvAdapter;
+import com.zennerel.app.purchase.bean.PurchaseListResp;
+import com.zennerel.app.purchase.presenter.PurchaseCenterPresenter;
+import com.zennerel.app.utils.Preconditions;
+import com.zennerel.app.widgets.HeadBar;
+import com.zennerel.app.widgets.LineDecoration;
+
+import java.util.ArrayList;
+
+/**
+ * 采苗信息: the audited purchase requests of one variety (extra "variety_id_key"), page by page; a row
+ * opens PurchaseFormActivity.
+ */
+public class PurchaseCenterActivity extends BaseActivity implements PurchaseCenterContract.View {
+
+    private PurchaseCenterContract.Presenter mPresenter;
+    private PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
+    private PurchaseCenterRvAdapter purchaseCenterRvAdapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPullLoadMoreRecyclerView();
+        new PurchaseCenterPresenter(this, getIntent().getIntExtra("variety_id_key", 0));
+        mPresenter.start();
+    }
+
+    @Override
+    protected void setRootView() {
+        setContentView(R.layout.act_trade_list);
+    }
+
+    @Override
+    protected void initHeadBar() {
+        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
+        headBar.initLeftImage(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, R.drawable.back_white);
+        headBar.initTitle("采苗信息");
+    }
+
+    private void initPullLoadMoreRecyclerView() {
+        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
+        pullLoadMoreRecyclerView.setLinearLayout();
+        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
+        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
+                getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
+        purchaseCenterRvAdapter = new PurchaseCenterRvAdapter(this, new ArrayList<PurchaseListResp.DataBean>());
+        pullLoadMoreRecyclerView.setAdapter(purchaseCenterRvAdapter);
+        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+
+            }
+
+            @Override
+            public void onLoadMore() {
+                mPresenter.loadMore();
+            }
+        });
+        purchaseCenterRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                PurchaseListResp.DataBean bean = purchaseCenterRvAdapter.getData().get(pos);
+                Intent intent = new Intent(PurchaseCenterActivity.this, PurchaseFormActivity.class);
+                intent.putExtra(PurchaseFormActivity.PURCHASE_ID_KEY, bean.getPurchaseId());
+                intent.putExtra("MemberId", bean.getMemberId());
+                intent.putExtra("MyBidId", bean.getMyBidId());
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void showPurchaseList(PurchaseListResp resp) {
+        if (resp.isSuccess() && resp.getData() != null) {
+            purchaseCenterRvAdapter.addData(resp.getData());
+            purchaseCenterRvAdapter.notifyDataSetChanged();
+            if (!resp.isHasMore()) {
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
+            }
+        } else {
+            toast(resp.getMsg());
+        }
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+    }
+
+    @Override
+    public void setPresenter(PurchaseCenterContract.Presenter presenter) {
+        mPresenter = Preconditions.checkNotNull(presenter);
+    }
+
+    @Override
+    public void showDialog() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void closeDialog() {
+        closeLoadingDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detach();
+    }
+}

@@ -1,0 +1,144 @@
+package com.zennerel.app.shop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zennerel.app.R;
+import com.zennerel.app.common.App;
+import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.Constants;
+import com.zennerel.app.common.OnRvItemClickListener;
+import com.zennerel.app.login.ui.LoginActivity;
+import com.zennerel.app.main.shopchannel.NewOrdersRvAdapter;
+import com.zennerel.app.main.shopchannel.bean.GrabOrderReq;
+import com.zennerel.app.main.shopchannel.bean.GrabOrderResp;
+import com.zennerel.app.main.shopchannel.bean.OrdersResp;
+import com.zennerel.app.utils.Preconditions;
+import com.zennerel.app.widgets.HeadBar;
+import com.zennerel.app.widgets.LineDecoration;
+
+import java.util.ArrayList;
+
+/**
+ * All open grab orders, page by page. A row opens GrabOrderDetailActivity; its button grabs the order
+ * (login needed), shows GrabOrderResultActivity and reloads the list.
+ */
+public class NewOrdersActivity extends BaseActivity implements NewOrdersContract.View {
+
+    private NewOrdersContract.Presenter mPresenter;
+    private PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
+    private NewOrdersRvAdapter newOrdersRvAdapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPullLoadMoreRecyclerView();
+        loadFirstPage();
+    }
+
+    @Override
+    protected void setRootView() {
+        setContentView(R.layout.act_trade_list);
+    }
+
+    @Override
+    protected void initHeadBar() {
+        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
+        headBar.initLeftImage(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, R.drawable.back_white);
+        headBar.initTitle("最新订单");
+    }
+
+    private void initPullLoadMoreRecyclerView() {
+        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
+        pullLoadMoreRecyclerView.setLinearLayout();
+        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
+        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
+                getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
+        newOrdersRvAdapter = new NewOrdersRvAdapter(this, new ArrayList<OrdersResp.DataBean>());
+        pullLoadMoreRecyclerView.setAdapter(newOrdersRvAdapter);
+        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+
+            }
+
+            @Override
+            public void onLoadMore() {
+                mPresenter.loadMore();
+            }
+        });
+        newOrdersRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                Intent intent = new Intent(NewOrdersActivity.this, GrabOrderDetailActivity.class);
+                intent.putExtra(GrabOrderDetailActivity.GRAB_ID_KEY, newOrdersRvAdapter.getDatas().get(pos).getGrabOrderId());
+                intent.putExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, 1);
+                startActivity(intent);
+            }
+        });
+        newOrdersRvAdapter.setOnItemTvClickListener(new NewOrdersRvAdapter.OnItemTvClickListener() {
+            @Override
+            public void onItemClick(int pos, OrdersResp.DataBean data, View v) {
+                if (App.getInstance().getUser_2() == null) {
+                    startActivity(new Intent(NewOrdersActivity.this, LoginActivity.class));
+                } else {
+                    mPresenter.grabOrder(new GrabOrderReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId(), data.getGrabOrderId()));
+                }
+            }
+        });
+    }
+
+    /**
+     * The presenter counts pages itself and has no reset, so a reload starts a new one.
+     */
+    private void loadFirstPage() {
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
+        newOrdersRvAdapter.getDatas().clear();
+        newOrdersRvAdapter.notifyDataSetChanged();
+        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
+        new NewOrdersPresenter(this);
+        mPresenter.start();
+    }
+
+    @Override
+    public void showNewOrders(OrdersResp resp) {
+        if (resp.isSuccess() && resp.getData() != null) {
+            newOrdersRvAdapter.getDatas().addAll(resp.getData());
+            newOrdersRvAdapter.notifyDataSetChanged();
+            if (resp.getData().size() < NewOrdersPresenter.PAGE_SIZE) {
+                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
+            }
+        }
+        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+    }
+
+    @Override
+    public void grabOrderResult(GrabOrderResp resp) {
+        Intent intent = new Intent(this, GrabOrderResultActivity.class);
+        intent.putExtra(GrabOrderResultActivity.GRAB_ORDER_RESULT_KEY, resp.isSuccess());
+        startActivity(intent);
+        loadFirstPage();
+    }
+
+    @Override
+    public void setPresenter(NewOrdersContract.Presenter presenter) {
+        mPresenter = Preconditions.checkNotNull(presenter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detach();
+    }
+}

@@ -1,0 +1,158 @@
+package com.zennerel.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zennerel.app.common.App;
+import com.zennerel.app.common.Constants;
+import com.zennerel.app.entity.User;
+import com.zennerel.app.http.RetrofitHelper;
+import com.zennerel.app.login.bean.LoginReq;
+import com.zennerel.app.login.bean.LoginResp;
+import com.zennerel.stub.server.Backend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started in-process on a free port
+ * (one per Robolectric sandbox) and reset to its data file before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    public static final String DEMO_PHONE = "13800000001";
+    public static final String DEMO_PASSWORD = "123456";
+    public static final String OTHER_PHONE = "13900000002";
+    public static final String OTHER_PASSWORD = "654321";
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = new Backend().start(0);
+            System.setProperty("zennerel.host", backend.url());
+        }
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    /** Runs the main looper until the condition holds, while the requests run on their own threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the looper and the requests run until nothing changes for a moment. */
+    protected static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Logs in through the stand-in and keeps the member as LoginPresenter does. */
+    protected static User loginAs(String phone, String password) {
+        LoginResp resp = RetrofitHelper.getInstance().getDefaultRxApi()
+                .login(new LoginReq(Constants.TEST_TOKEN, phone, password)).toBlocking().first();
+        User user = new User();
+        user.setMemberId(resp.getData().getMemberId());
+        user.setMemberName(resp.getData().getMemberName());
+        user.setMemberPhone(resp.getData().getMemberPhone());
+        user.setMemberType(resp.getData().getMemberType());
+        App.getInstance().setUser(user);
+        user.saveToStorage(App.getInstance());
+        return user;
+    }
+
+    /** The rows of a stand-in table that match. */
+    protected static List<JsonObject> rows(String table, Predicate<JsonObject> match) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray rows = backend.table(table);
+        for (JsonElement row : rows) {
+            if (match.test(row.getAsJsonObject())) {
+                out.add(row.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Every visible text under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collectTexts(root, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}

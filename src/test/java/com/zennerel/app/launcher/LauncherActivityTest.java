@@ -1,0 +1,56 @@
+package com.zennerel.app.launcher;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zennerel.app.AppTestSupport;
+import com.zennerel.app.R;
+import com.zennerel.app.common.Constants;
+import com.zennerel.app.main.MainActivity;
+import com.zennerel.app.mainditui.DtMainActivity;
+import com.zennerel.app.widgets.LoopViewPager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LauncherActivityTest extends AppTestSupport {
+
+    @After
+    public void mainShell() {
+        Constants.IS_USE_LOACL_DATA = false;
+    }
+
+    private Intent launchAndWait(LauncherActivity launcher) {
+        assertNull(nextStarted(launcher));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(launcher.isFinishing());
+        return nextStarted(launcher);
+    }
+
+    @Test
+    public void launcherReachesTheHomeTabFilledFromTheBackend() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = launchAndWait(launcher);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        LoopViewPager banner = (LoopViewPager) main.findViewById(R.id.fg_main_head_viewpager);
+        waitFor("banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
+        waitFor("varieties", () -> texts(main.getWindow().getDecorView()).contains("香樟"));
+    }
+
+    @Test
+    public void localDataSettingOpensTheGroundPromotionShell() {
+        Constants.IS_USE_LOACL_DATA = true;
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(DtMainActivity.class.getName(), launchAndWait(launcher).getComponent().getClassName());
+    }
+}
