@@ -142,7 +142,7 @@ class TradeApi {
                     && (i(request, "AuthStatus") == -1 || i(request, "AuthStatus") == i(purchase, "AuthStatus"))
                     && (i(request, "VarietyId") == 0 || i(request, "VarietyId") == i(purchase, "VarietyId"))) {
                 JsonObject bid = bidOf(memberId, purchaseId);
-                JsonObject row = pick(purchase, "PurchaseId", "MemberId", "PurchaseNo", "Title", "Quantity", "AuthStatus", "Supply", "CreateTime");
+                JsonObject row = pick(purchase, "PurchaseId", "MemberId", "VarietyId", "PurchaseNo", "Title", "Quantity", "AuthStatus", "Supply", "CreateTime");
                 row.addProperty("VarietyName", store.varietyName(i(purchase, "VarietyId")));
                 row.addProperty("FormName", store.formName(i(purchase, "FormId")));
                 row.addProperty("OrderCount", count("orders", purchaseId));

@@ -78,7 +78,7 @@ public class NewOrdersPresenter implements NewOrdersContract.Presenter {
 
     @Override
     public void loadMore() {
-        OrdersReq ordersReq = new OrdersReq(Constants.TEST_TOKEN,page++,PAGE_SIZE,1);
+        OrdersReq ordersReq = new OrdersReq(Constants.TEST_TOKEN,page++,PAGE_SIZE,0);
 
         loadNewOrder(ordersReq);
     }

@@ -144,7 +144,6 @@ public final class QiNiuUtil {
                     @Override
                     public void call(File file) {
                         String token = null;
-                        String key = System.currentTimeMillis()+".jpg";
                         try {
                             token = generateUploadToken(Constants.ZONE, key, 60, null);
                         } catch (Exception e) {

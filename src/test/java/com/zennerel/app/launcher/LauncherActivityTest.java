@@ -5,16 +5,19 @@ import android.os.Looper;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
+import com.zennerel.app.common.App;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.mainditui.DtMainActivity;
 import com.zennerel.app.widgets.LoopViewPager;
+import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,6 +48,16 @@ public class LauncherActivityTest extends AppTestSupport {
         LoopViewPager banner = (LoopViewPager) main.findViewById(R.id.fg_main_head_viewpager);
         waitFor("banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
         waitFor("varieties", () -> texts(main.getWindow().getDecorView()).contains("香樟"));
+    }
+
+    @Test
+    public void aLoggedInMemberSurvivesARestart() {
+        loginAs(OTHER_PHONE, OTHER_PASSWORD);
+        App.getInstance().setUser(null); // the process ends: only the stored member is left
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launchAndWait(launcher)).setup().get();
+        click(((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(3));
+        waitFor("member", () -> texts(main.findViewById(R.id.member_info_ll)).containsAll(Arrays.asList("李明", "已认证")));
     }
 
     @Test

@@ -488,11 +488,11 @@ public class NewGardenActivity extends BaseActivity implements NewGardenContract
 
     @Override
     public void showDialog() {
-        closeLoadingDialog();
+        showLoadingDialog();
     }
 
     @Override
     public void closeDialog() {
-        showLoadingDialog();
+        closeLoadingDialog();
     }
 }

@@ -168,7 +168,6 @@ public class ShopChannelFragment extends Fragment implements ShopChannelContract
     public void showNewOrders(OrdersResp resp) {
         // If the response failed or has no data, the list keeps its previous adapter and nothing
         // is cleared.
-        setupNewOrderRecycleView();
         if (resp.isSuccess() && resp.getData() != null) {
             // The listener is attached after setAdapter. A click reads the adapter's list at click
             // time, so pos indexes the data that was passed in here.
@@ -233,13 +232,6 @@ public class ShopChannelFragment extends Fragment implements ShopChannelContract
                 mPresenter.grabOrder(new GrabOrderReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId(), data.getGrabOrderId()));
             }
         });
-
-    }
-
-    private void setupNewOrderRecycleView() {
-        mNewOrderRecyclerView.addItemDecoration(new LineDecoration(LinearLayout.VERTICAL,
-                getContext().getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
-        mNewOrderRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     }
 

@@ -85,7 +85,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
 
                     @Override
                     public void onStart() {
-                        mView.closeDialog();
+                        mView.showDialog();
                     }
                 })
         );

@@ -317,8 +317,7 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
         } else {
             baseCheck = checkCompany() && checkPerson();
         }
-        if (baseCheck && checkPhoto()) {
-            setBasicInfo();
+        if (baseCheck && checkPhoto() && setBasicInfo()) {
             uploadImage();
         }
     }
@@ -380,9 +379,10 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
 
     /**
      * Builds a new request on every submit. companyInfo fills both district and enterpriseIntro;
-     * getBasicInfo chooses its source field by type.
+     * getBasicInfo chooses its source field by type. Without a logged-in user it opens login and
+     * returns false.
      */
-    private void setBasicInfo() {
+    private boolean setBasicInfo() {
         req = new MemAuthReq();
         req.setToken(Config.TOKEN);
         memberBean.setMemberName(personName);
@@ -404,6 +404,7 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
         if (App.getInstance().getUser_2() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
+            return false;
         }
         memberBean.setMemberId(App.getInstance().getUser_2().getMemberId());
         memberBean.setIDCardNum(idCardNumber);
@@ -423,6 +424,7 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
         memberBean.setEnterpriseIntro(companyInfo);
         memberBean.setEnterpriseName(enterpriseName);
         req.setMember(memberBean);
+        return true;
     }
 
     /**

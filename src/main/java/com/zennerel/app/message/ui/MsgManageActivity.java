@@ -87,7 +87,7 @@ public class MsgManageActivity extends BaseActivity implements MsgManageContract
     private void initView() {
         tabs.add(new TabEntity("全部消息", 0, 0));
         tabs.add(new TabEntity("已读消息", 0, 0));
-        tabs.add(new TabEntity("维度消息", 0, 0));
+        tabs.add(new TabEntity("未读消息", 0, 0));
 
 
         // Called once, after all three entries are in the list.

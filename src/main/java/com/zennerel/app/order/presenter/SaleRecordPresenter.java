@@ -41,11 +41,11 @@ public class SaleRecordPresenter implements SaleRecordContract.Presenter {
         SalesRecordReq req = new SalesRecordReq();
         req.setToken(Config.TOKEN);
         req.setMemberId(memberId);
-        // The page counter is shared with loadMore and starts at 0, so each call asks for the next
-        // page.
+        // Reloads from page 0, replacing the list; the page counter is shared with loadMore.
+        page = 0;
         req.setPage(page++);
         req.setPageSize(PAGE_SIZE);
-        loadSalesRecord(req);
+        loadSalesRecord(req, true, false, 0);
     }
 
     @Override

@@ -163,6 +163,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderContract.Vie
             allData.clear();
             allData.addAll(resp.getData());
 
+            tvOrderQuantity.setText("订单共" + allData.size() + "个");
             // With no orders, the list is hidden and no_data_ll is shown instead.
             if (allData.size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -171,7 +172,6 @@ public class MyOrderActivity extends BaseActivity implements MyOrderContract.Vie
                 // A new adapter and new listeners are created for each response.
                 myOrderRvAdapter = new MyOrderRvAdapter(this, allData);
 
-                tvOrderQuantity.setText("订单共" + allData.size() + "个");
                 recyclerView.setAdapter(myOrderRvAdapter);
 
                 myOrderRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {

@@ -67,6 +67,8 @@ public class SaleRecordActivity extends BaseActivity implements SaleRecordContra
     protected void onResume() {
         super.onResume();
         if(mPresenter != null){
+            // Reloads from the first page, with load-more on again.
+            pullLoadMoreRecyclerView.setPushRefreshEnable(true);
             mPresenter.start();
         }
     }
@@ -148,8 +150,7 @@ public class SaleRecordActivity extends BaseActivity implements SaleRecordContra
             // The count is the size of this response only, not of the accumulated list. After
             // pages of 10 and then 5 records, it reads 5.
             tvOrderQuantity.setText("共售出订单" + data.size() + "个");
-            // Once the server reports no more pages, load-more stays off for the rest of this
-            // screen. Nothing here turns it back on.
+            // Once the server reports no more pages, load-more stays off until the next resume.
             if(!resp.isHasMore()){
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);
             }
@@ -171,8 +172,6 @@ public class SaleRecordActivity extends BaseActivity implements SaleRecordContra
     @Override
     public void showModifyOrderPriceResult(ModifyOrderPriceResp resp) {
         ToastUtil.shortToast(this, resp.getMsg());
-        // The records reload after every price change, whatever the response said.
-        mPresenter.start();
     }
 
     @Override

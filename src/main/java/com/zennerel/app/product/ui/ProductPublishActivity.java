@@ -369,9 +369,9 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
     }
 
     /**
-     * Reads the form, validates it and builds the request. It sends the request directly only when
-     * the adapter holds no items. Otherwise it shows a loading dialog, and the stored req is sent
-     * from showUploadResult when an upload reports completion.
+     * Reads the form, validates it and builds the request. It sends the request directly when no
+     * picture was picked. Otherwise it uploads the pictures, and the stored req is sent from
+     * showUploadResult when the last upload reports completion.
      */
     private void publish() {
         getBasicInfo();
@@ -403,10 +403,11 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
             if (publishTreeSpecAdapter != null) {
                 req.setSpec(publishTreeSpecAdapter.getResult());
             }
-            if (rvAdapter.getData() == null || rvAdapter.getData().size() == 0) {
+            if (rvAdapter.getLocalImgPath().isEmpty()) {
                 mPresenter.publish(req);
             } else {
                 showLoadingDialog("正在上传图片...");
+                mPresenter.uploadImage(rvAdapter.getLocalImgPath());
             }
 
         }

@@ -124,10 +124,7 @@ public class QuoteListRvAdapter extends BaseRvAdapter<DataBean, QuoteListRvAdapt
             }
         });
 
-        // The inner list adapter is created only the first time this holder is bound.
-        if (holder.listview.getAdapter() == null) {
-            holder.listview.setAdapter(new QuoteListLvAdapter(mContext, itemData.getSeedData()));
-        }
+        holder.listview.setAdapter(new QuoteListLvAdapter(mContext, itemData.getSeedData()));
 
     }
 

@@ -57,6 +57,7 @@ public class PurchaseListResp {
 
         private int PurchaseId;
         private int MemberId;
+        private int VarietyId;
         private String PurchaseNo;
         private String Title;
         private String VarietyName;
@@ -94,6 +95,10 @@ public class PurchaseListResp {
 
         public void setMemberId(int MemberId) {
             this.MemberId = MemberId;
+        }
+
+        public int getVarietyId() {
+            return VarietyId;
         }
 
         public String getPurchaseNo() {

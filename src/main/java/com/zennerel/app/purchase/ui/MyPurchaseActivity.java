@@ -139,12 +139,11 @@ public class MyPurchaseActivity extends BaseActivity implements MyPurchaseContra
             @Override
             public void onItemClick(int pos, View view) {
                 Intent intent = new Intent(getBaseContext(), NewPurchaseActivity2.class);
-                // pos indexes the adapter's own data list. "vid" is forwarded from this activity's
-                // intent, with 0 when it is absent.
+                // pos indexes the adapter's own data list. "vid" is the purchase's own variety.
                 PurchaseListResp.DataBean bean = purchaseRvAdapter.getData().get(pos);
                 intent.putExtra("pid", bean.getPurchaseId());
                 intent.putExtra("status", bean.getAuthStatus());
-                intent.putExtra("vid", getIntent().getIntExtra("vid", 0));
+                intent.putExtra("vid", bean.getVarietyId());
                 startActivity(intent);
             }
         });
@@ -153,9 +152,10 @@ public class MyPurchaseActivity extends BaseActivity implements MyPurchaseContra
     @Override
     protected void onResume() {
         super.onResume();
-        // start() runs on every resume, including when returning from NewPurchaseActivity2.
+        // Reloads the selected tab from page 0 on every resume, including when returning from
+        // NewPurchaseActivity2. Tab positions 0 to 3 stand for status -1 to 2.
         if (mPresenter != null)
-            mPresenter.start();
+            mPresenter.loadPurchaseList(0, commonTabLayout.getCurrentTab() - 1, true);
         pullLoadMoreRecyclerView.setPushRefreshEnable(true);
     }
 

@@ -199,8 +199,8 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
             temp = new ArrayList<>();
             temp.add(new MySpinner.Bean("摘叶",1));
             temp.add(new MySpinner.Bean("不摘叶",0));
-            spIsLeafPicking.setCurData("摘叶",1);
             spIsLeafPicking.setSpinnerData(temp);
+            spIsLeafPicking.setCurData("摘叶",1);
 
             // This is the only place loading starts, so mPresenter must already be set.
             mPresenter.start();

@@ -111,7 +111,7 @@ public class PurchaseFormActivity extends BaseActivity implements PurchaseFormCo
 
         // When the viewer is the poster, the commit button is relabelled to list quotes and adding
         // a quote is hidden. onClick repeats the same comparison.
-        if (memberId == curUser.getMemberId()) {
+        if (curUser != null && memberId == curUser.getMemberId()) {
             btnCommit.setText("查看全部报价");
             btnAddTree.setVisibility(View.GONE);
         }
@@ -135,7 +135,7 @@ public class PurchaseFormActivity extends BaseActivity implements PurchaseFormCo
             case R.id.btn_commit:
                 // The owner check comes first, so the poster always goes to the quote list
                 // whatever islreadyPrice holds.
-                if (memberId == curUser.getMemberId()) {//我的采购
+                if (curUser != null && memberId == curUser.getMemberId()) {//我的采购
                     Intent intent = new Intent(PurchaseFormActivity.this, QuoteListActivity.class);
                     intent.putExtra("purchase_id_key", purchaseId);
                     startActivity(intent);

@@ -69,6 +69,7 @@ import com.zennerel.app.utils.QiNiuUtil;
 import com.zennerel.app.utils.SelectPhotoUtil;
 import com.zennerel.app.utils.StringUtil;
 import com.zennerel.app.utils.ToastUtil;
+import com.zennerel.app.utils.TreeDataBufUtil;
 import com.zennerel.app.utils.ViewUtils;
 import com.zennerel.app.utils.luban.ImageCompressManager;
 import com.zennerel.app.widgets.HeadBar;
@@ -237,9 +238,9 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
                 String priceKg = mEtPriceKg.getText().toString();
                 if (charSequence.length() > 0 && !TextUtils.isEmpty(priceKg)) {
                     if (!isFirLoadData) {
-                        isFirLoadData = false;
                         mEtPriceCar.setText((int) (Double.valueOf(charSequence.toString()) * Double.valueOf(priceKg)) + "");
                     }
+                    isFirLoadData = false;
                 }
             }
 
@@ -293,9 +294,9 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
                     String zongGanjing = specAdapte.getZongGanjing().getText().toString();
                     if (charSequence.length() > 0 && !TextUtils.isEmpty(zongGanjing)) {
                         if (!isFirLoadData) {
-                            isFirLoadData = false;
                             mEtPriceCar.setText((int) (Double.valueOf(charSequence.toString()) * Double.valueOf(zongGanjing)) + "");
                         }
+                        isFirLoadData = false;
                     }
                 }
             }
@@ -660,7 +661,7 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
     public void showTreeDetail(ProductDetailResp resp) {
         if (resp.isSuccess() && resp.getData() != null) {
             ProductDetailResp.DataBean data = resp.getData();
-            // Flag read by the price watchers while the fields below are filled in.
+            // The price watchers skip the first product they see (the loaded values) and reset this.
             isFirLoadData = true;
             mTvQRCode.setText(StringUtil.getDefaultStr(data.getQRCode(), ""));
             mEtNumber.setText(StringUtil.getDefaultStr(data.getQuantity() + "", ""));
@@ -857,7 +858,11 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
                 // Shows the raw scanned text, not the normalised code used for the check.
                 mTvQRCode.setText(data.getStringExtra("result"));
             } else if (requestCode == CRATE_GARDEN_REQUEST_CODE){
+                // The cache lacks the new garden: this list comes from the backend, and the cache is refreshed.
+                mPresenter.setIsUseLocationData(false);
                 mPresenter.loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId()));
+                mPresenter.setIsUseLocationData(true);
+                new TreeDataBufUtil(null).saveGarden();
             } else if (requestCode == 233) {
                 // 相册选择返回
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

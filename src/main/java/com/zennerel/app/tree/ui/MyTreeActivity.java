@@ -48,6 +48,7 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
 
     private int id;
     private ArrayList<CustomTabEntity> data = new ArrayList<>();
+    private OnTabSelectListener onTabSelectListener;
 
     @BindView(R.id.headbar)
     HeadBar mHeadbar;
@@ -97,7 +98,7 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
         data.add(new TabEntity("已审核", 0, 0));
         data.add(new TabEntity("审核失败", 0, 0));
         commonTabLayout.setTabData(data);
-        commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        commonTabLayout.setOnTabSelectListener(onTabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 Logger.i("onTabSelect:" + position);
@@ -172,9 +173,9 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
     @Override
     protected void onResume() {
         super.onResume();
-        // start runs on every resume, including the first one after onCreate.
+        // Every resume, the first one included, reloads the selected tab from its first page.
         if (mPresenter != null) {
-            mPresenter.start();
+            onTabSelectListener.onTabSelect(commonTabLayout.getCurrentTab());
         }
     }
 
@@ -200,8 +201,8 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
             if (clearData) myTreeRvAdapter.getData().clear();
             myTreeRvAdapter.addData(resp.getData());
             myTreeRvAdapter.notifyDataSetChanged();
-            // When the server reports no more pages, pull-up loading is switched off.
-            if (!resp.isHasMore()) pullLoadMoreRecyclerView.setPushRefreshEnable(false);
+            // Pull-up loading stays on only while the server reports more pages.
+            pullLoadMoreRecyclerView.setPushRefreshEnable(resp.isHasMore());
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             // The listener is attached here rather than in initView, so load-more only calls the
             // presenter after a successful page. It is replaced on every response, and each

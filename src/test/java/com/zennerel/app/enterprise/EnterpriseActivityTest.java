@@ -1,0 +1,143 @@
+package com.zennerel.app.enterprise;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.Gson;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zennerel.app.AppTestSupport;
+import com.zennerel.app.R;
+import com.zennerel.app.broker.bean.BrokerVipResp;
+import com.zennerel.app.enterprise.ui.EnterpriseActivity;
+import com.zennerel.app.login.ui.LoginActivity;
+import com.zennerel.app.product.ui.ProductDetailActivity;
+import com.zennerel.app.purchase.ui.PurchaseFormActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.rong.imkit.RongIM;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class EnterpriseActivityTest extends AppTestSupport {
+
+    private static final String INTRO = "绿源苗木有限公司专注乔木培育十余年，苗圃面积三百余亩。";
+
+    /** Garden 1 of member 2, as ProductDetailActivity opens it for its tree of variety 101. */
+    private static EnterpriseActivity openGarden() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseActivity.class)
+                .putExtra("garden_id_key", 1).putExtra("vid", 101);
+        EnterpriseActivity page = Robolectric.buildActivity(EnterpriseActivity.class, intent).setup().get();
+        waitFor("garden header", () -> "绿源一号苗圃".equals(text(page, R.id.tv_enterprise_name)));
+        return page;
+    }
+
+    private static String text(EnterpriseActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The list of one tab, once it shows rows. */
+    private static PullLoadMoreRecyclerView tab(EnterpriseActivity page, int position, int rows) {
+        ViewPager pager = (ViewPager) page.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        settle();
+        PullLoadMoreRecyclerView list = (PullLoadMoreRecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
+                .getItem(position).getView();
+        RecyclerView recycler = list.getRecyclerView();
+        waitFor("rows of tab " + position, () -> recycler.getAdapter().getItemCount() == rows && recycler.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void gardenPageFromATreeShowsHeaderAvatarAndTrees() {
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("tree_id_key", 1);
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, detailIntent).setup().get();
+        waitFor("tree detail", () -> ((TextView) detail.findViewById(R.id.tv_nursery_name)).length() > 0);
+        click(detail.findViewById(R.id.tv_nursery_name));
+        Intent next = nextStarted(detail);
+        assertEquals(1, next.getIntExtra("garden_id_key", 0));
+        assertEquals(101, next.getIntExtra("vid", 0));
+
+        EnterpriseActivity page = Robolectric.buildActivity(EnterpriseActivity.class, next).setup().get();
+        waitFor("garden header", () -> "绿源一号苗圃".equals(text(page, R.id.tv_enterprise_name)));
+        assertEquals("主营品种: 香樟,桂花", text(page, R.id.tv_business_variety));
+        assertEquals("地址: 浙江省杭州市萧山区新街镇", text(page, R.id.tv_address));
+        assertEquals("电话: 13900000002", text(page, R.id.tv_phone));
+        assertTrue(page.findViewById(R.id.tv_map_navigator).isShown());
+        ImageView avatar = (ImageView) page.findViewById(R.id.iv_photo);
+        waitFor("avatar", () -> avatar.getDrawable() instanceof GlideDrawable);
+
+        PullLoadMoreRecyclerView trees = tab(page, 0, 2);
+        trees.loadMore();
+        assertEquals("the only page turned load-more off", View.GONE, trees.getChildAt(1).getVisibility());
+        click(trees.getRecyclerView().getChildAt(0));
+        Intent tree = nextStarted(page);
+        assertEquals(ProductDetailActivity.class.getName(), tree.getComponent().getClassName());
+        assertEquals(1, tree.getIntExtra("tree_id_key", 0));
+    }
+
+    @Test
+    public void purchaseAndIntroductionTabsOfTheGardensMember() {
+        EnterpriseActivity page = openGarden();
+        PullLoadMoreRecyclerView purchases = tab(page, 1, 1);
+        assertTrue(texts(purchases).contains("求购香樟胸径15-18公分"));
+        click(purchases.getRecyclerView().getChildAt(0));
+        Intent purchase = nextStarted(page);
+        assertEquals(PurchaseFormActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals(1, purchase.getIntExtra("purchase_id_key", 0));
+
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(2);
+        waitFor("introduction", () -> texts(page.getWindow().getDecorView()).contains(INTRO));
+    }
+
+    @Test
+    public void chatOpensAPrivateConversationWithTheGardensMember() {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        EnterpriseActivity page = openGarden();
+        click(page.findViewById(R.id.tv_connect));
+        Intent chat = nextStarted(page);
+        assertEquals(RongIM.ACTION_CONVERSATION, chat.getAction());
+        assertEquals("PRIVATE", chat.getStringExtra(RongIM.EXTRA_CONVERSATION_TYPE));
+        assertEquals("2", chat.getStringExtra(RongIM.EXTRA_TARGET_ID));
+        assertEquals("绿源一号苗圃", chat.getStringExtra(RongIM.EXTRA_TITLE));
+    }
+
+    @Test
+    public void chatWithoutLoginOpensLogin() {
+        EnterpriseActivity page = openGarden();
+        click(page.findViewById(R.id.tv_connect));
+        assertTrue(page.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void navigationWithoutAMapAppToasts() {
+        EnterpriseActivity page = openGarden();
+        click(page.findViewById(R.id.tv_map_navigator));
+        assertEquals("没有安装百度地图客户端", lastToast());
+    }
+
+    @Test
+    public void brokerModeShowsTheBrokersHeaderAndTabs() {
+        BrokerVipResp.Bean broker = new Gson().fromJson("{\"MemberId\":2,\"MemberName\":\"李明\",\"MemberPhone\":\"13900000002\","
+                + "\"EnterpriseBiz\":\"香樟\",\"EnterpriseAddr\":\"浙江省杭州市\"}", BrokerVipResp.Bean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseActivity.class).putExtra("BrokerVipBean", broker);
+        EnterpriseActivity page = Robolectric.buildActivity(EnterpriseActivity.class, intent).setup().get();
+        assertEquals("李明", text(page, R.id.tv_enterprise_name));
+        assertEquals("主营品种: 香樟", text(page, R.id.tv_business_variety));
+        assertEquals("地址: 浙江省杭州市", text(page, R.id.tv_address));
+        assertEquals("电话: 13900000002", text(page, R.id.tv_phone));
+        assertFalse(page.findViewById(R.id.tv_map_navigator).isShown());
+        tab(page, 0, 5);
+        tab(page, 1, 2);
+    }
+}

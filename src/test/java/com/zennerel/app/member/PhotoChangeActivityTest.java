@@ -1,0 +1,76 @@
+package com.zennerel.app.member;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.zennerel.app.AppTestSupport;
+import com.zennerel.app.R;
+import com.zennerel.app.common.Constants;
+import com.zennerel.app.member.ui.MemberMsgActivity;
+import com.zennerel.app.member.ui.PhotoChangeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PhotoChangeActivityTest extends AppTestSupport {
+
+    /** A small real JPEG, as a camera or the album would hand over. */
+    static File jpeg(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static String headPortrait() {
+        return rows("members", m -> m.get("MemberId").getAsInt() == 1).get(0).get("HeadPortrait").getAsString();
+    }
+
+    @Test
+    public void albumPictureIsUploadedSavedAndShownOnTheProfile() throws IOException {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        ActivityController<MemberMsgActivity> profileController = Robolectric.buildActivity(MemberMsgActivity.class).setup();
+        MemberMsgActivity profile = profileController.get();
+        click(profile.findViewById(R.id.member_msg_portrait_rl));
+        Intent next = nextStarted(profile);
+        assertEquals(PhotoChangeActivity.class.getName(), next.getComponent().getClassName());
+        PhotoChangeActivity photo = Robolectric.buildActivity(PhotoChangeActivity.class, next).setup().get();
+
+        shadowOf(photo.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(photo.findViewById(R.id.tv_album));
+        Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = jpeg(new File(photo.getCacheDir(), "album/portrait.jpg"));
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitFor("portrait saved", () -> "头像修改成功".equals(lastToast()));
+        assertTrue(headPortrait().startsWith(Constants.QINIU_BASEURL + "/"));
+        assertTrue(download(headPortrait()).length > 0);
+
+        profileController.pause().resume();
+        ImageView avatar = (ImageView) profile.findViewById(R.id.member_msg_portrait_iv);
+        waitFor("avatar", () -> avatar.getDrawable() instanceof GlideDrawable);
+    }
+}

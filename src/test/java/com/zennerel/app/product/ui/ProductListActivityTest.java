@@ -1,0 +1,129 @@
+package com.zennerel.app.product.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zennerel.app.AppTestSupport;
+import com.zennerel.app.R;
+import com.zennerel.app.common.Config;
+import com.zennerel.app.product.bean.TreeListReq;
+import com.zennerel.app.widgets.HeadBar;
+import com.zennerel.app.widgets.MySpinner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProductListActivityTest extends AppTestSupport {
+
+    private static ProductListActivity open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), ProductListActivity.class);
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The QR codes of the rows shown, in order. */
+    private static List<String> codes(ProductListActivity activity) {
+        RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            codes.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.qrcode_tv)).getText().toString());
+        }
+        return codes;
+    }
+
+    private static void pick(View spinner, String text) {
+        click(spinner);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
+                list.performItemClick(row, i, i);
+                settle();
+                return;
+            }
+        }
+        fail("no item " + text);
+    }
+
+    @Test
+    public void keywordSearchListsAuditedTreesAndARowOpensItsDetail() {
+        ProductListActivity activity = open(new Intent().putExtra("search_tree_key", "香樟"));
+        assertEquals("[二维码：1010000007, 二维码：1010000002, 二维码：1010000001]", codes(activity).toString());
+        RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        Intent detail = nextStarted(activity);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra(ProductDetailActivity.TREE_ID_KEY, 0));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyNotice() {
+        ProductListActivity activity = open(new Intent().putExtra("search_tree_key", "红豆杉"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void varietyListResortsByPriceBothWays() {
+        ProductListActivity activity = open(new Intent().putExtra("variety_id_key", 102).putExtra("varietyName", "桂花"));
+        assertEquals("[二维码：1020000004, 二维码：1020000003]", codes(activity).toString());
+        click(activity.findViewById(R.id.tv_sort_price));
+        settle();
+        assertEquals("价格↑", ((TextView) activity.findViewById(R.id.tv_sort_price)).getText().toString());
+        assertEquals("[二维码：1020000004, 二维码：1020000003]", codes(activity).toString());
+        click(activity.findViewById(R.id.tv_sort_price));
+        settle();
+        assertEquals("[二维码：1020000003, 二维码：1020000004]", codes(activity).toString());
+        click(activity.findViewById(R.id.tv_sort_quantity));
+        settle();
+        assertEquals("[二维码：1020000004, 二维码：1020000003]", codes(activity).toString());
+    }
+
+    @Test
+    public void advancedSearchPagesWithLoadMoreUntilTheLastPage() {
+        TreeListReq req = new TreeListReq();
+        req.setToken(Config.TOKEN);
+        req.setPageSize(4);
+        req.setAuthStatus(1);
+        ProductListActivity activity = open(new Intent().putExtra("advance_search_key", req));
+        assertEquals(4, codes(activity).size());
+        PullLoadMoreRecyclerView pull = activity.findViewById(R.id.pull_load_more_recyclerView);
+        pull.loadMore();
+        settle();
+        assertEquals("[二维码：1010000007, 二维码：1030000005, 二维码：1020000004, 二维码：1020000003, 二维码：1010000002, 二维码：1010000001]",
+                codes(activity).toString());
+        pull.loadMore();
+        assertEquals("no request after the last page", View.GONE, ((ViewGroup) pull).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void filterDialogSearchesAgainWithThePickedForm() {
+        ProductListActivity activity = open(new Intent().putExtra("variety_id_key", 101).putExtra("varietyName", "香樟"));
+        click(((HeadBar) activity.findViewById(R.id.headbar)).getLlRight());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onWindowFocusChanged(true);
+        pick(dialog.findViewById(R.id.spForm), "丛生");
+        click(dialog.findViewById(R.id.btn_commit));
+        settle();
+        assertEquals("[二维码：1010000002]", codes(activity).toString());
+    }
+}
