@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestSupport {
 
@@ -36,8 +37,10 @@ public class LoginActivityTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        shadowOf(login).setIsTaskRoot(false);
         type(login, DEMO_PHONE, DEMO_PASSWORD);
         waitFor("login", login::isFinishing);
+        assertNull(nextStarted(login));
         assertEquals("登录成功", lastToast());
         assertEquals(1, App.getInstance().getUser_2().getMemberId());
         assertEquals(DEMO_PHONE, User.loadFromStorage(login).getMemberPhone());

@@ -1,6 +1,7 @@
 package com.zennerel.app.member;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -67,6 +68,14 @@ public class MemberMsgActivityTest extends AppTestSupport {
         assertTrue(profile.isFinishing());
         assertTrue(main.isFinishing());
         assertNull(App.getInstance().getUser_2());
-        assertEquals(LoginActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        Intent next = nextStarted(profile);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(DEMO_PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(DEMO_PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        waitFor("login", login::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }

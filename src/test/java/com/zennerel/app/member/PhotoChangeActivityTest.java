@@ -2,8 +2,14 @@ package com.zennerel.app.member;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -46,6 +52,44 @@ public class PhotoChangeActivityTest extends AppTestSupport {
 
     private static String headPortrait() {
         return rows("members", m -> m.get("MemberId").getAsInt() == 1).get(0).get("HeadPortrait").getAsString();
+    }
+
+    /** The device's media provider, which the platform asks to turn the camera's file:// output into a content uri. */
+    public static class MediaScanner extends ContentProvider {
+        String scannedPath;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scannedPath = arg;
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void cameraPictureIsUploadedAndSaved() throws IOException {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        MediaScanner media = Robolectric.buildContentProvider(MediaScanner.class).create(info).get();
+        PhotoChangeActivity photo = Robolectric.buildActivity(PhotoChangeActivity.class).setup().get();
+        shadowOf(photo.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(photo.findViewById(R.id.tv_camera));
+        Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        jpeg(new File(media.scannedPath));
+        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor("portrait saved", () -> "头像修改成功".equals(lastToast()));
+        assertTrue(headPortrait().startsWith(Constants.QINIU_BASEURL + "/"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zennerel.app.login.LoginContract;
 import com.zennerel.app.login.bean.LoginReq;
 import com.zennerel.app.login.bean.LoginResp;
 import com.zennerel.app.login.presenter.LoginPresenter;
+import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.main.bean.GetRYTokenResp;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.StringUtil;
@@ -91,6 +92,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         toast(result.getMsg());
         if (result.isSuccess()) {
             mPresenter.getRYToken(App.getInstance().getUser_2(), getApplicationContext());
+            if (isTaskRoot()) {
+                // opened on its own after a logout: back to the main screen
+                startActivity(new Intent(this, MainActivity.class));
+            }
             finish();
         }
     }
