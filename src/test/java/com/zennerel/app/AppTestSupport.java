@@ -2,33 +2,45 @@ package com.zennerel.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.common.App;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.entity.User;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.login.bean.LoginReq;
 import com.zennerel.app.login.bean.LoginResp;
+import com.zennerel.app.widgets.MySpinner;
 import com.zennerel.stub.server.Backend;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +120,77 @@ public abstract class AppTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Starts the screen with the intent's extras and lets its first requests finish. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens a widgets.MySpinner and clicks the item shown as the text in its popup. */
+    protected static void pick(View spinner, String text) {
+        click(spinner);
+        PopupWindow popup = latestPopup();
+        assertTrue("no list for " + text, popup != null && popup.isShowing());
+        ListView list = popup.getContentView().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
+                list.performItemClick(row, i, i);
+                settle();
+                return;
+            }
+        }
+        fail("no item " + text);
+    }
+
+    /** Opens the multiple-choice dialog from its button, ticks the rows with these names and confirms. */
+    protected static void chooseInDialog(View button, String... names) {
+        click(button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.listview);
+        List<String> wanted = Arrays.asList(names);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (wanted.contains(((TextView) row.findViewById(R.id.item_txt)).getText().toString())) {
+                click(row);
+            }
+        }
+        click(dialog.findViewById(R.id.confirm_btn));
+    }
+
+    /** Clicks a row of a RecyclerView and returns the screen it starts. */
+    protected static Intent clickRow(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+        return nextStarted(activity);
+    }
+
+    protected static int count(PullLoadMoreRecyclerView list) {
+        return list.getRecyclerView().getAdapter().getItemCount();
+    }
+
+    /** A row of a paged list, scrolled into view. */
+    protected static View row(PullLoadMoreRecyclerView list, int position) {
+        RecyclerView recyclerView = list.getRecyclerView();
+        recyclerView.scrollToPosition(position);
+        settle();
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Logs in through the stand-in and keeps the member as LoginPresenter does. */
     protected static User loginAs(String phone, String password) {
         LoginResp resp = RetrofitHelper.getInstance().getDefaultRxApi()
@@ -132,6 +215,15 @@ public abstract class AppTestSupport {
             }
         }
         return out;
+    }
+
+    /** The object with only these keys, as JSON. */
+    protected static String pick(JsonObject object, String... keys) {
+        JsonObject picked = new JsonObject();
+        for (String key : keys) {
+            picked.add(key, object.get(key));
+        }
+        return picked.toString();
     }
 
     /** Every visible text under a view, in layout order. */

@@ -10,10 +10,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.R;
 import com.zennerel.app.utils.ToastUtil;
+import com.zennerel.app.widgets.HeadBar;
+import com.zennerel.app.widgets.LineDecoration;
 
 import butterknife.ButterKnife;
 
@@ -52,6 +57,38 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     protected void initHeadBar() {
+    }
+
+    /**
+     * The head bar with the title and a back arrow that closes the screen.
+     */
+    protected HeadBar initBackHeadBar(String title) {
+        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
+        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
+        headBar.initTitle(title);
+        return headBar;
+    }
+
+    /**
+     * A paged list: linear, no pull-to-refresh, rows parted by the decoration drawable; the end of the list calls loadMore.
+     */
+    protected PullLoadMoreRecyclerView initPagedList(int listId, int decorationId, RecyclerView.Adapter adapter, Runnable loadMore) {
+        PullLoadMoreRecyclerView list = (PullLoadMoreRecyclerView) findViewById(listId);
+        list.setLinearLayout();
+        list.setPullRefreshEnable(false);
+        list.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL, getResources().getDrawable(decorationId)));
+        list.setAdapter(adapter);
+        list.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                loadMore.run();
+            }
+        });
+        return list;
     }
 
     public int getStatusColor() {

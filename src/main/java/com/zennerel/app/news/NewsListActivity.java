@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.R;
@@ -12,8 +11,6 @@ import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.common.OnRvItemClickListener;
 import com.zennerel.app.news.bean.NewListResp;
 import com.zennerel.app.utils.Preconditions;
-import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 
@@ -42,41 +39,20 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("多多智库");
+        initBackHeadBar("多多智库");
     }
 
     private void initPullLoadMoreRecyclerView() {
-        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_rv);
-        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayout.VERTICAL, getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
         newsListRvAdapter = new NewsListRvAdapter(this, new ArrayList<NewListResp.DataBean>());
-        pullLoadMoreRecyclerView.setAdapter(newsListRvAdapter);
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_rv, R.drawable.rv_decoration_one_px_line_shape,
+                newsListRvAdapter, () -> mPresenter.loadMore());
+        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
         newsListRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {
                 Intent intent = new Intent(NewsListActivity.this, NewsDetailActivity.class);
                 intent.putExtra(NewsDetailActivity.NEWS_ID_KEY, newsListRvAdapter.getData().get(pos).getNewsId());
                 startActivity(intent);
-            }
-        });
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
             }
         });
     }

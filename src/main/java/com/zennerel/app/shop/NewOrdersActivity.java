@@ -3,7 +3,6 @@ package com.zennerel.app.shop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -18,8 +17,6 @@ import com.zennerel.app.main.shopchannel.bean.GrabOrderReq;
 import com.zennerel.app.main.shopchannel.bean.GrabOrderResp;
 import com.zennerel.app.main.shopchannel.bean.OrdersResp;
 import com.zennerel.app.utils.Preconditions;
-import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 
@@ -47,35 +44,13 @@ public class NewOrdersActivity extends BaseActivity implements NewOrdersContract
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("最新订单");
+        initBackHeadBar("最新订单");
     }
 
     private void initPullLoadMoreRecyclerView() {
-        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
-                getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
         newOrdersRvAdapter = new NewOrdersRvAdapter(this, new ArrayList<OrdersResp.DataBean>());
-        pullLoadMoreRecyclerView.setAdapter(newOrdersRvAdapter);
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
-        });
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_one_px_line_shape,
+                newOrdersRvAdapter, () -> mPresenter.loadMore());
         newOrdersRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

@@ -27,10 +27,6 @@ public class GrabAboutInfoActivityTest extends AppTestSupport {
         return info;
     }
 
-    private static String text(GrabAboutInfoActivity info, int id) {
-        return ((TextView) info.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void shopChannelOpensTheGrabRulesAndTheCooperationPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

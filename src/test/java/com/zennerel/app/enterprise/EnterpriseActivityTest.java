@@ -41,10 +41,6 @@ public class EnterpriseActivityTest extends AppTestSupport {
         return page;
     }
 
-    private static String text(EnterpriseActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     /** The list of one tab, once it shows rows. */
     private static PullLoadMoreRecyclerView tab(EnterpriseActivity page, int position, int rows) {
         ViewPager pager = (ViewPager) page.findViewById(R.id.viewpager);

@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zennerel.app.AppTestSupport;
@@ -17,7 +16,6 @@ import com.zennerel.app.product.ui.MapLocationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,10 +36,6 @@ public class GardenInfoActivityTest extends AppTestSupport {
         waitFor("the garden", () -> name.getText().length() > 0);
         settle();
         return activity;
-    }
-
-    private static String text(GardenInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -65,7 +59,7 @@ public class GardenInfoActivityTest extends AppTestSupport {
         ((EditText) activity.findViewById(R.id.et_name)).setText("演示苗圃（扩建）");
         ((EditText) activity.findViewById(R.id.et_phant_area)).setText("45");
         click(activity.findViewById(R.id.tv_is_has_tax));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         ListView options = popup.getContentView().findViewById(R.id.list_view);
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
         click(activity.findViewById(R.id.btn_save));

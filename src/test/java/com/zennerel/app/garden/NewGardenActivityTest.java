@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,11 +13,8 @@ import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
 import com.zennerel.app.garden.ui.NewGardenActivity;
 import com.zennerel.app.product.ui.MapLocationActivity;
-import com.zennerel.app.widgets.MySpinner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -28,33 +23,12 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewGardenActivityTest extends AppTestSupport {
 
-    private static void pick(View spinner, String text) {
-        click(spinner);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
-                list.performItemClick(row, i, i);
-                return;
-            }
-        }
-        fail("no item " + text);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static NewGardenActivity open() {
-        NewGardenActivity activity = Robolectric.buildActivity(NewGardenActivity.class, new Intent().putExtra("varietyId", 101)).setup().get();
-        settle();
-        return activity;
+        return open(NewGardenActivity.class, new Intent().putExtra("varietyId", 101));
     }
 
     @Test
@@ -63,17 +37,7 @@ public class NewGardenActivityTest extends AppTestSupport {
         NewGardenActivity activity = open();
         type(activity, R.id.et_name, "演示二号苗圃");
         pick(activity.findViewById(R.id.tv_plant_way), "容器");
-        click(activity.findViewById(R.id.add_ib));
-        Dialog selector = ShadowDialog.getLatestDialog();
-        ListView varieties = selector.findViewById(R.id.listview);
-        for (int i = 0; i < varieties.getAdapter().getCount(); i++) {
-            View row = varieties.getAdapter().getView(i, null, varieties);
-            String name = ((TextView) row.findViewById(R.id.item_txt)).getText().toString();
-            if (name.equals("香樟") || name.equals("桂花")) {
-                click(row);
-            }
-        }
-        click(selector.findViewById(R.id.confirm_btn));
+        chooseInDialog(activity.findViewById(R.id.add_ib), "香樟", "桂花");
         pick(activity.findViewById(R.id.sp_province), "浙江省");
         pick(activity.findViewById(R.id.sp_city), "湖州市");
         type(activity, R.id.et_detail_adress, "浙江省湖州市安吉县");

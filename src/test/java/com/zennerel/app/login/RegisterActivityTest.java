@@ -1,7 +1,6 @@
 package com.zennerel.app.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
@@ -26,10 +25,6 @@ public class RegisterActivityTest extends AppTestSupport {
         Intent next = nextStarted(login);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
-    }
-
-    private static void type(RegisterActivity register, int id, String text) {
-        ((EditText) register.findViewById(id)).setText(text);
     }
 
     /** Asks for a code for the phone typed and returns the code the stand-in sent. */

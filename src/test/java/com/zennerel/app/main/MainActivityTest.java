@@ -143,7 +143,7 @@ public class MainActivityTest extends AppTestSupport {
         settle();
 
         click(msg.findViewById(R.id.ll_exit_login));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         click(popup.getContentView().findViewById(R.id.tv_exit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 

@@ -5,10 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,7 +16,6 @@ import com.zennerel.app.main.member.bean.MemberInfoResp;
 import com.zennerel.app.member.ui.MemberAuthActivity;
 import com.zennerel.app.product.ui.ProductDetailActivity;
 import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.MySpinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,14 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MemberAuthActivityTest extends AppTestSupport {
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject demoMember() {
         return rows("members", m -> m.get("MemberId").getAsInt() == 1).get(0);
@@ -74,20 +61,6 @@ public class MemberAuthActivityTest extends AppTestSupport {
         return auth;
     }
 
-    /** Opens a MySpinner from its text view and clicks the option shown as the text. */
-    private static void choose(MemberAuthActivity auth, int spinnerId, String option) {
-        click(auth.findViewById(spinnerId));
-        ListView list = (ListView) latestPopup().getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (option.equals(((MySpinner.Bean) row.getTag()).dspText)) {
-                list.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
     /** Picks a picture from the album for one of the form's image slots. */
     private static void picture(MemberAuthActivity auth, int slotId, String name) throws IOException {
         click(auth.findViewById(slotId));
@@ -101,20 +74,16 @@ public class MemberAuthActivityTest extends AppTestSupport {
         click(((HeadBar) auth.findViewById(R.id.headbar)).getLlRight());
     }
 
-    private static void type(MemberAuthActivity auth, int id, String text) {
-        ((EditText) auth.findViewById(id)).setText(text);
-    }
-
     @Test
     public void enterpriseCertificationUploadsThePicturesAndStoresTheApplication() throws IOException {
         MemberAuthActivity auth = openFromProductDetail(R.id.tv_enterprise_auth);
         assertEquals("认证中", text(auth, R.id.mem_auth_status));
         assertEquals("认证资料(企业会员)", text(auth, R.id.tvType));
         assertEquals("浙江省", text(auth, R.id.mem_auth_province_sp));
-        choose(auth, R.id.mem_auth_province_sp, "江苏省");
-        choose(auth, R.id.mem_auth_city_sp, "苏州市");
-        choose(auth, R.id.mem_auth_gender_sp, "女");
-        choose(auth, R.id.tv_enterprise_scale0, "11-50人");
+        pick(auth.findViewById(R.id.mem_auth_province_sp), "江苏省");
+        pick(auth.findViewById(R.id.mem_auth_city_sp), "苏州市");
+        pick(auth.findViewById(R.id.mem_auth_gender_sp), "女");
+        pick(auth.findViewById(R.id.tv_enterprise_scale0), "11-50人");
         type(auth, R.id.mem_auth_idcard_et, "330100199001010011");
         type(auth, R.id.et_enterprise_name_value, "演示园林");
         type(auth, R.id.et_main_business_value, "香樟");

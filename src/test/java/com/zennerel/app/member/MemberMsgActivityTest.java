@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zennerel.app.AppTestSupport;
@@ -18,7 +17,6 @@ import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -41,10 +39,6 @@ public class MemberMsgActivityTest extends AppTestSupport {
         return Robolectric.buildActivity(MemberMsgActivity.class, next).setup().get();
     }
 
-    private static String text(MemberMsgActivity profile, int id) {
-        return ((TextView) profile.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsPhoneScoreAndAvatarFromTheServer() {
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
@@ -60,7 +54,7 @@ public class MemberMsgActivityTest extends AppTestSupport {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         MemberMsgActivity profile = openFromTheMeTab();
         click(profile.findViewById(R.id.ll_exit_login));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         click(popup.getContentView().findViewById(R.id.tv_exit));
         assertFalse(popup.isShowing());
         assertNull(User.loadFromStorage(profile));

@@ -3,7 +3,6 @@ package com.zennerel.app.news;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.AppTestSupport;
@@ -22,10 +21,6 @@ public class NewsListActivityTest extends AppTestSupport {
     @After
     public void defaultPageSize() {
         NewsListPresenter.PAGE_SIZE = 20;
-    }
-
-    private static String text(NewsDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.zennerel.app.order;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -20,17 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SaleRecordActivityTest extends AppTestSupport {
-
-    private static int count(PullLoadMoreRecyclerView list) {
-        return list.getRecyclerView().getAdapter().getItemCount();
-    }
-
-    private static View row(PullLoadMoreRecyclerView list, int position) {
-        RecyclerView recyclerView = list.getRecyclerView();
-        recyclerView.scrollToPosition(position);
-        settle();
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Types the price into the dialog of a row's "修改价格" and confirms it. */
     private static void changePrice(PullLoadMoreRecyclerView list, int position, String price) {

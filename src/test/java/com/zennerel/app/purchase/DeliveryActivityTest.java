@@ -3,9 +3,7 @@ package com.zennerel.app.purchase;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zennerel.app.AppTestSupport;
@@ -14,7 +12,6 @@ import com.zennerel.app.purchase.ui.DeliveryActivity;
 import com.zennerel.app.widgets.HeadBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -28,18 +25,7 @@ public class DeliveryActivityTest extends AppTestSupport {
     /** As the seller's stock-out scan opens it for tree 1 (50 in stock). */
     private static DeliveryActivity open() {
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
-        DeliveryActivity activity = Robolectric.buildActivity(DeliveryActivity.class,
-                new Intent().putExtra(DeliveryActivity.TREE_ID_KEY, "1")).setup().get();
-        settle();
-        return activity;
-    }
-
-    private static void type(DeliveryActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(DeliveryActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(DeliveryActivity.class, new Intent().putExtra(DeliveryActivity.TREE_ID_KEY, "1"));
     }
 
     private static void sellType(DeliveryActivity activity, int position) {

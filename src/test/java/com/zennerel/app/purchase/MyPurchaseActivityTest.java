@@ -1,7 +1,6 @@
 package com.zennerel.app.purchase;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,17 +28,6 @@ public class MyPurchaseActivityTest extends AppTestSupport {
         for (int n = 1; n <= 9; n++) {
             TradeFixtures.publish(2, 109, "求购紫薇" + n);
         }
-    }
-
-    private static int count(PullLoadMoreRecyclerView list) {
-        return list.getRecyclerView().getAdapter().getItemCount();
-    }
-
-    private static View row(PullLoadMoreRecyclerView list, int position) {
-        RecyclerView recyclerView = list.getRecyclerView();
-        recyclerView.scrollToPosition(position);
-        settle();
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void selectTab(MyPurchaseActivity activity, int position) {

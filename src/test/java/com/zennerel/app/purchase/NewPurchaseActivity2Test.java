@@ -3,16 +3,12 @@ package com.zennerel.app.purchase;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -22,7 +18,6 @@ import com.zennerel.app.common.Constants;
 import com.zennerel.app.purchase.ui.MyPurchaseActivity;
 import com.zennerel.app.purchase.ui.NewPurchaseActivity2;
 import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.MySpinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +36,6 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewPurchaseActivity2Test extends AppTestSupport {
@@ -52,22 +46,6 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
                 .setup().windowFocusChanged(true).get();
         settle();
         return activity;
-    }
-
-    private static void pick(View spinner, String text) {
-        click(spinner);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no list for " + text, popup != null && popup.isShowing());
-        ListView list = popup.getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
-                list.performItemClick(row, i, i);
-                settle();
-                return;
-            }
-        }
-        fail("no item " + text);
     }
 
     private static void setSpec(NewPurchaseActivity2 activity, int row, String min, String max) {
@@ -86,10 +64,6 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
 
     private static void submit(Activity activity) {
         click(((HeadBar) activity.findViewById(R.id.headbar)).getLlRight());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -112,17 +86,7 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
         pick(activity.findViewById(R.id.spRod), "草绳包杆");
         pick(activity.findViewById(R.id.spSoil), "无纺布土球");
 
-        click(activity.findViewById(R.id.add_ib));
-        Dialog supply = ShadowDialog.getLatestDialog();
-        ListView provinces = supply.findViewById(R.id.listview);
-        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
-            View row = provinces.getAdapter().getView(i, null, provinces);
-            String province = ((TextView) row.findViewById(R.id.item_txt)).getText().toString();
-            if (province.equals("浙江省") || province.equals("江苏省")) {
-                click(row);
-            }
-        }
-        click(supply.findViewById(R.id.confirm_btn));
+        chooseInDialog(activity.findViewById(R.id.add_ib), "浙江省", "江苏省");
         chooseDate(activity, 2031, 0, 15);
         assertEquals("2031-01-15", text(activity, R.id.tvDate));
 

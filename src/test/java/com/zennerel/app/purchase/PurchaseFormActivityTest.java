@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -40,10 +39,7 @@ public class PurchaseFormActivityTest extends AppTestSupport {
 
     /** As the purchase centre's row opens it. */
     private static PurchaseFormActivity open(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), PurchaseFormActivity.class);
-        PurchaseFormActivity activity = Robolectric.buildActivity(PurchaseFormActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(PurchaseFormActivity.class, intent);
     }
 
     private static Intent fromCentre(int purchaseId, int memberId, int myBidId) {
@@ -60,10 +56,6 @@ public class PurchaseFormActivityTest extends AppTestSupport {
     private static View phoneRow(PurchaseFormActivity activity) {
         tab(activity, 3);
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
-    }
-
-    private static String text(PurchaseFormActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -24,10 +24,7 @@ public class QuoteListActivityTest extends AppTestSupport {
 
     /** As the owner's "查看全部报价" buttons open it. */
     private static QuoteListActivity open(int purchaseId) {
-        QuoteListActivity activity = Robolectric.buildActivity(QuoteListActivity.class,
-                new Intent().putExtra("purchase_id_key", purchaseId)).setup().get();
-        settle();
-        return activity;
+        return open(QuoteListActivity.class, new Intent().putExtra("purchase_id_key", purchaseId));
     }
 
     @Test

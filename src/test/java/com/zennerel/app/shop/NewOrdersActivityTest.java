@@ -1,8 +1,6 @@
 package com.zennerel.app.shop;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,17 +51,6 @@ public class NewOrdersActivityTest extends AppTestSupport {
     public void dataFileAgain() {
         System.clearProperty(DATA_FILE);
         backend.reset();
-    }
-
-    private static int count(PullLoadMoreRecyclerView list) {
-        return list.getRecyclerView().getAdapter().getItemCount();
-    }
-
-    private static View row(PullLoadMoreRecyclerView list, int position) {
-        RecyclerView recyclerView = list.getRecyclerView();
-        recyclerView.scrollToPosition(position);
-        settle();
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

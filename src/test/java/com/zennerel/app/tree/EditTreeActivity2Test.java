@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -30,11 +28,9 @@ import com.zennerel.app.tree.ui.EditTreeActivity2;
 import com.zennerel.app.utils.SPDataUtil;
 import com.zennerel.app.utils.TreeDataAsynUtil;
 import com.zennerel.app.utils.TreeDataBufUtil;
-import com.zennerel.app.widgets.MySpinner;
 import com.zennerel.app.widgets.zxing.ActScan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,28 +60,11 @@ public class EditTreeActivity2Test extends AppTestSupport {
     }
 
     private static EditTreeActivity2 open(Intent intent) {
-        EditTreeActivity2 activity = Robolectric.buildActivity(EditTreeActivity2.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(EditTreeActivity2.class, intent);
     }
 
     private static Intent editTree(int seedId) {
         return new Intent().putExtra(EditTreeActivity2.TREE_ID_KEY, seedId).putExtra("vid", 101).putExtra("vname", "香樟");
-    }
-
-    private static void pick(View spinner, String text) {
-        click(spinner);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
-                list.performItemClick(row, i, i);
-                settle();
-                return;
-            }
-        }
-        fail("no item " + text);
     }
 
     private static void setSpec(Activity activity, String name, String value) {
@@ -98,14 +77,6 @@ public class EditTreeActivity2Test extends AppTestSupport {
             }
         }
         fail("no spec " + name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Picks a new picture through the photo picker stand-in. */

@@ -1,5 +1,6 @@
 package com.zennerel.app.tree;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -21,7 +22,6 @@ import com.zennerel.app.tree.bean.SaveTreeDesc;
 import com.zennerel.app.tree.ui.SynchroTreeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -70,9 +70,7 @@ public class SynchroTreeActivityTest extends AppTestSupport {
     }
 
     private static SynchroTreeActivity open() {
-        SynchroTreeActivity activity = Robolectric.buildActivity(SynchroTreeActivity.class).setup().get();
-        settle();
-        return activity;
+        return open(SynchroTreeActivity.class, new Intent());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zennerel.app.about.ui;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Html;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zennerel.app.R;
@@ -13,7 +12,6 @@ import com.zennerel.app.common.Constants;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.http.api.MddApi;
 import com.zennerel.app.utils.StringUtil;
-import com.zennerel.app.widgets.HeadBar;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -49,14 +47,7 @@ public class GrabAboutInfoActivity extends BaseActivity {
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle(type == TYPE_GRAB_RULE ? "抢单规则" : "合作入驻");
+        initBackHeadBar(type == TYPE_GRAB_RULE ? "抢单规则" : "合作入驻");
     }
 
     private void loadInfo() {

@@ -43,9 +43,7 @@ public class MyGardenActivity extends BaseActivity implements MyGardenContract.V
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
-        headBar.initTitle("我的苗圃");
+        HeadBar headBar = initBackHeadBar("我的苗圃");
         headBar.initRightTitle(v -> startActivity(new Intent(context, NewGardenActivity.class).putExtra("varietyId", varietyId)), "新建");
     }
 

@@ -18,7 +18,6 @@ import com.zennerel.app.login.bean.BindPhoneResp;
 import com.zennerel.app.login.bean.ShortMsgReq;
 import com.zennerel.app.login.bean.ShortMsgResp;
 import com.zennerel.app.utils.StringUtil;
-import com.zennerel.app.widgets.HeadBar;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -66,14 +65,7 @@ public class BindPhoneActivity extends BaseActivity implements OnChangeFragmentL
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("绑定手机号");
+        initBackHeadBar("绑定手机号");
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.login.bean.ShortMsgReq;
 import com.zennerel.app.login.bean.ShortMsgResp;
 import com.zennerel.app.utils.StringUtil;
-import com.zennerel.app.widgets.HeadBar;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -47,14 +46,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("忘记密码");
+        initBackHeadBar("忘记密码");
     }
 
     @Override

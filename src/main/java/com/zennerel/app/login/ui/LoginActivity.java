@@ -19,7 +19,6 @@ import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.main.bean.GetRYTokenResp;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.StringUtil;
-import com.zennerel.app.widgets.HeadBar;
 
 /**
  * Log in with phone and password. On success the presenter has stored the user; the member info
@@ -49,14 +48,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("登录");
+        initBackHeadBar("登录");
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.zennerel.app.login.bean.ShortMsgResp;
 import com.zennerel.app.login.presenter.RegisterPresenter;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.StringUtil;
-import com.zennerel.app.widgets.HeadBar;
 
 /**
  * Register with phone, SMS code and password. The code is sent only to a phone that is not
@@ -52,14 +51,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("注册");
+        initBackHeadBar("注册");
     }
 
     @Override

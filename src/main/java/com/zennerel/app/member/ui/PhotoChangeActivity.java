@@ -27,7 +27,6 @@ import com.zennerel.app.member.bean.ChangeHeadPortraitResp;
 import com.zennerel.app.member.presenter.PhotoChangePresenter;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.SelectPhotoUtil;
-import com.zennerel.app.widgets.HeadBar;
 
 import org.json.JSONObject;
 
@@ -65,14 +64,7 @@ public class PhotoChangeActivity extends BaseActivity implements PhotoChangeCont
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("修改头像");
+        initBackHeadBar("修改头像");
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zennerel.app.order.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -15,8 +14,6 @@ import com.zennerel.app.order.adapter.DeliveryRecordAdapter;
 import com.zennerel.app.order.bean.DeliveryRecordResp;
 import com.zennerel.app.order.presenter.DeliveryRecordPresenter;
 import com.zennerel.app.utils.Preconditions;
-import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 
@@ -44,35 +41,13 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("出库记录");
+        initBackHeadBar("出库记录");
     }
 
     private void initPullLoadMoreRecyclerView() {
-        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
-                getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
         deliveryRecordAdapter = new DeliveryRecordAdapter(this, new ArrayList<DeliveryRecordResp.DataBean>());
-        pullLoadMoreRecyclerView.setAdapter(deliveryRecordAdapter);
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
-        });
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
+                deliveryRecordAdapter, () -> mPresenter.loadMore());
         deliveryRecordAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -17,8 +16,6 @@ import com.zennerel.app.product.bean.MemberResp;
 import com.zennerel.app.product.presenter.KaweiRecommendPresenter;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.StringUtil;
-import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 
@@ -42,9 +39,7 @@ public class KaweiRecommendActivity extends BaseActivity implements KaweiRecomme
     @Override
     protected void initHeadBar() {
         varietyName = getIntent().getStringExtra("varietyName");
-        HeadBar headBar = findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
-        headBar.initTitle(StringUtil.getDefaultStr(varietyName, "") + "卡位会员推荐");
+        initBackHeadBar(StringUtil.getDefaultStr(varietyName, "") + "卡位会员推荐");
     }
 
     @Override
@@ -58,30 +53,17 @@ public class KaweiRecommendActivity extends BaseActivity implements KaweiRecomme
 
     private void initView() {
         tvEmpty = findViewById(R.id.tv_empty);
-        pullLoadMoreRecyclerView = findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayout.VERTICAL, getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
         adapter = new MembersAdapter(this, new ArrayList<MemberResp.DataBean>());
-        pullLoadMoreRecyclerView.setAdapter(adapter);
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_one_px_line_shape,
+                adapter, () -> mPresenter.loadMore());
+        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
+        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
         adapter.setOnRvItemClickListener((pos, view) -> {
             Intent intent = new Intent(context, EnterpriseActivity.class);
             intent.putExtra(EnterpriseActivity.GARDEN_ID_KEY, adapter.getData().get(pos).getGardenId());
             intent.putExtra("varietyName", varietyName);
             intent.putExtra("vid", varietyId);
             startActivity(intent);
-        });
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
         });
     }
 

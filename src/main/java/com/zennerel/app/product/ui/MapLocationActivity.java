@@ -15,7 +15,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseActivity;
-import com.zennerel.app.widgets.HeadBar;
 
 /**
  * Picks a point on the map: starts at the optional "orgLatitude"/"orgLongitude" extras, a tap moves
@@ -35,9 +34,7 @@ public class MapLocationActivity extends BaseActivity {
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
-        headBar.initTitle("选择位置");
+        initBackHeadBar("选择位置");
     }
 
     @Override

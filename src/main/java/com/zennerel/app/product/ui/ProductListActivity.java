@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -22,7 +21,6 @@ import com.zennerel.app.product.presenter.ProductListPresenter;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.StringUtil;
 import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 import com.zennerel.app.widgets.dialog.DlgSeniorSearch;
 
 import java.util.ArrayList;
@@ -63,9 +61,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     @Override
     protected void initHeadBar() {
         varietyName = getIntent().getStringExtra("varietyName");
-        HeadBar headBar = findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
-        headBar.initTitle(StringUtil.getDefaultStr(varietyName, "苗木列表"));
+        HeadBar headBar = initBackHeadBar(StringUtil.getDefaultStr(varietyName, "苗木列表"));
         headBar.initRightTitle(v -> showFilterDialog(), "筛选");
     }
 
@@ -90,28 +86,15 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         }
         showSortState();
 
-        pullLoadMoreRecyclerView = findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayout.VERTICAL, getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
         adapter = new ProductListRvAdapter(this, new ArrayList<TreeListResp.DataBean>(), varietyName);
-        pullLoadMoreRecyclerView.setAdapter(adapter);
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
+                adapter, () -> mPresenter.loadMore());
+        pullLoadMoreRecyclerView.setFooterViewText("加载更多");
+        pullLoadMoreRecyclerView.setPushRefreshEnable(true);
         adapter.setOnRvItemClickListener((pos, view) -> {
             Intent intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra(ProductDetailActivity.TREE_ID_KEY, adapter.getData().get(pos).getSeedId());
             startActivity(intent);
-        });
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
         });
     }
 

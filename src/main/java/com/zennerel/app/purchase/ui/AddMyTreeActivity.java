@@ -2,7 +2,6 @@ package com.zennerel.app.purchase.ui;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -20,7 +19,6 @@ import com.zennerel.app.purchase.bean.SaveQuoteResp;
 import com.zennerel.app.purchase.presenter.AddMyTreePresenter;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +57,7 @@ public class AddMyTreeActivity extends BaseActivity implements AddMyTreeContract
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle(getIntent().getIntExtra("OFFER_TYPE", 0) == 1 ? "我的报价" : "添加苗木");
+        HeadBar headBar = initBackHeadBar(getIntent().getIntExtra("OFFER_TYPE", 0) == 1 ? "我的报价" : "添加苗木");
         headBar.initRightTitle(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,25 +73,10 @@ public class AddMyTreeActivity extends BaseActivity implements AddMyTreeContract
     }
 
     private void initPullLoadMoreRecyclerView() {
-        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.setPushRefreshEnable(offerType == 0);
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
-                getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
         modifyPriceTreeRvAdapter = new ModifyPriceTreeRvAdapter(this, new ArrayList<ModifyPriceTreeRvAdapter.Bean>(), offerType);
-        pullLoadMoreRecyclerView.setAdapter(modifyPriceTreeRvAdapter);
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
-        });
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
+                modifyPriceTreeRvAdapter, () -> mPresenter.loadMore());
+        pullLoadMoreRecyclerView.setPushRefreshEnable(offerType == 0);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.zennerel.app.purchase.adapter.MyQuoteOfPurchaseRvAdapter;
 import com.zennerel.app.purchase.bean.MyQuoteResp;
 import com.zennerel.app.purchase.presenter.MyQuoteOfOtherPurchasePresenter;
 import com.zennerel.app.utils.Preconditions;
-import com.zennerel.app.widgets.HeadBar;
 import com.zennerel.app.widgets.LineDecoration;
 
 /**
@@ -45,14 +44,7 @@ public class MyQuoteOfOtherPurchaseActivity extends BaseActivity implements MyQu
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("我的报价");
+        initBackHeadBar("我的报价");
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zennerel.app.purchase.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -15,8 +14,6 @@ import com.zennerel.app.purchase.adapter.PurchaseCenterRvAdapter;
 import com.zennerel.app.purchase.bean.PurchaseListResp;
 import com.zennerel.app.purchase.presenter.PurchaseCenterPresenter;
 import com.zennerel.app.utils.Preconditions;
-import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 
@@ -45,35 +42,13 @@ public class PurchaseCenterActivity extends BaseActivity implements PurchaseCent
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("采苗信息");
+        initBackHeadBar("采苗信息");
     }
 
     private void initPullLoadMoreRecyclerView() {
-        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
-                getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
         purchaseCenterRvAdapter = new PurchaseCenterRvAdapter(this, new ArrayList<PurchaseListResp.DataBean>());
-        pullLoadMoreRecyclerView.setAdapter(purchaseCenterRvAdapter);
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
-        });
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
+                purchaseCenterRvAdapter, () -> mPresenter.loadMore());
         purchaseCenterRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

@@ -2,7 +2,6 @@ package com.zennerel.app.purchase.ui;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -17,8 +16,6 @@ import com.zennerel.app.purchase.bean.GenerateOrderFromQuoteResp;
 import com.zennerel.app.purchase.bean.QuoteListResp;
 import com.zennerel.app.purchase.presenter.QuoteListPresenter;
 import com.zennerel.app.utils.Preconditions;
-import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,35 +47,13 @@ public class QuoteListActivity extends BaseActivity implements QuoteListContract
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        }, R.drawable.back_white);
-        headBar.initTitle("全部报价");
+        initBackHeadBar("全部报价");
     }
 
     private void initPullLoadMoreRecyclerView() {
-        pullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pull_load_more_recyclerView);
-        pullLoadMoreRecyclerView.setLinearLayout();
-        pullLoadMoreRecyclerView.setPullRefreshEnable(false);
-        pullLoadMoreRecyclerView.getRecyclerView().addItemDecoration(new LineDecoration(LinearLayoutManager.VERTICAL,
-                getResources().getDrawable(R.drawable.rv_decoration_fourteen_px_line_shape)));
         quoteListRvAdapter = new QuoteListRvAdapter(this, new ArrayList<QuoteListResp.DataBean>());
-        pullLoadMoreRecyclerView.setAdapter(quoteListRvAdapter);
-        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPresenter.loadMore();
-            }
-        });
+        pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
+                quoteListRvAdapter, () -> mPresenter.loadMore());
         quoteListRvAdapter.setOnGenerateOrderListener(new QuoteListRvAdapter.OnGenerateOrderListener() {
             @Override
             public void onGenerateOrderClickListener(int bidId, List<GenerateOrderFromQuoteReq.BidsBean> bids) {

@@ -23,7 +23,6 @@ import com.zennerel.app.tree.adapter.MyTreeRvAdapter;
 import com.zennerel.app.tree.bean.SaveTreeDesc;
 import com.zennerel.app.utils.StringUtil;
 import com.zennerel.app.utils.TreeDataBufUtil;
-import com.zennerel.app.widgets.HeadBar;
 import com.zennerel.app.widgets.LineDecoration;
 
 import java.util.ArrayList;
@@ -48,9 +47,7 @@ public class SynchroTreeActivity extends BaseActivity {
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
-        headBar.initTitle("本地苗木");
+        initBackHeadBar("本地苗木");
     }
 
     @Override

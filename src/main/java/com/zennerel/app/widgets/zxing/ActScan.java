@@ -19,7 +19,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseActivity;
-import com.zennerel.app.widgets.HeadBar;
 
 import java.io.IOException;
 
@@ -55,9 +54,7 @@ public class ActScan extends BaseActivity implements SurfaceHolder.Callback, Cam
 
     @Override
     protected void initHeadBar() {
-        HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
-        headBar.initTitle("扫一扫");
+        initBackHeadBar("扫一扫");
     }
 
     private boolean hasCameraPermission() {

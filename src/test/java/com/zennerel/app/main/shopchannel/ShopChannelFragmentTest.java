@@ -45,13 +45,13 @@ public class ShopChannelFragmentTest extends AppTestSupport {
     /** The main screen on the shop channel tab, as SellerActivity opens it, once both grab lists are in. */
     private static MainActivity openChannel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.SELECTED_KEY, 1)).setup().get();
-        waitFor("the grab orders", () -> count(main.findViewById(R.id.fg_main_shop_neworder_recycleview)) == 3
-                && count(main.findViewById(R.id.fg_main_shop_finish_order_recycleview)) == 2);
+        waitFor("the grab orders", () -> count((RecyclerView) main.findViewById(R.id.fg_main_shop_neworder_recycleview)) == 3
+                && count((RecyclerView) main.findViewById(R.id.fg_main_shop_finish_order_recycleview)) == 2);
         return main;
     }
 
     private static Intent grabFirstRow(MainActivity main) {
-        click(row(main.findViewById(R.id.fg_main_shop_neworder_recycleview), 0).findViewById(R.id.tv_grab));
+        click(row((RecyclerView) main.findViewById(R.id.fg_main_shop_neworder_recycleview), 0).findViewById(R.id.tv_grab));
         Intent[] started = new Intent[1];
         waitFor("the next screen", () -> (started[0] = nextStarted(main)) != null);
         return started[0];
@@ -127,12 +127,12 @@ public class ShopChannelFragmentTest extends AppTestSupport {
         assertEquals(GrabAboutInfoActivity.class.getName(), cooperation.getComponent().getClassName());
         assertEquals(2, cooperation.getIntExtra(GrabAboutInfoActivity.TYPE_INFO_KEY, 0));
 
-        click(row(main.findViewById(R.id.fg_main_shop_neworder_recycleview), 0));
+        click(row((RecyclerView) main.findViewById(R.id.fg_main_shop_neworder_recycleview), 0));
         Intent open = nextStarted(main);
         assertEquals(GrabOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra(GrabOrderDetailActivity.GRAB_ID_KEY, 0));
         assertEquals(1, open.getIntExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, 0));
-        click(row(main.findViewById(R.id.fg_main_shop_finish_order_recycleview), 0));
+        click(row((RecyclerView) main.findViewById(R.id.fg_main_shop_finish_order_recycleview), 0));
         Intent done = nextStarted(main);
         assertEquals(4, done.getIntExtra(GrabOrderDetailActivity.GRAB_ID_KEY, 0));
         assertEquals(2, done.getIntExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, 0));

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -20,50 +18,22 @@ import com.zennerel.app.login.ui.LoginActivity;
 import com.zennerel.app.order.ui.MyOrderActivity;
 import com.zennerel.app.purchase.ui.MyPurchaseActivity;
 import com.zennerel.app.purchase.ui.NewPurchaseActivity2;
-import com.zennerel.app.widgets.MySpinner;
 import com.zennerel.app.widgets.zxing.ActScan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BuyerActivityTest extends AppTestSupport {
 
     /** As the home tab's "我要买" starts it. */
     private static BuyerActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyerActivity.class)
-                .putExtra(SellerActivity.VARIETY_ID_KEY, 101).putExtra(SellerActivity.VARIETY_NAME_KEY, "香樟");
-        BuyerActivity activity = Robolectric.buildActivity(BuyerActivity.class, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    private static Intent clickRow(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-        return nextStarted(activity);
-    }
-
-    private static void pick(View spinner, String text) {
-        click(spinner);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
-                list.performItemClick(row, i, i);
-                settle();
-                return;
-            }
-        }
-        fail("no item " + text);
+        return open(BuyerActivity.class, new Intent()
+                .putExtra(SellerActivity.VARIETY_ID_KEY, 101).putExtra(SellerActivity.VARIETY_NAME_KEY, "香樟"));
     }
 
     @Test
@@ -133,14 +103,6 @@ public class BuyerActivityTest extends AppTestSupport {
         assertEquals("{\"VarietyId\":101,\"VarietyItemId\":10102,\"FormId\":2,\"PlantId\":1,\"Province\":\"浙江省\",\"City\":\"杭州市\",\"AuthStatus\":1}",
                 pick(req, "VarietyId", "VarietyItemId", "FormId", "PlantId", "Province", "City", "AuthStatus"));
         assertEquals("{\"PropertyId\":5,\"MinValue\":3.0,\"MaxValue\":6.0}", req.getAsJsonArray("SpecData").get(0).toString());
-    }
-
-    private static String pick(JsonObject object, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) {
-            picked.add(key, object.get(key));
-        }
-        return picked.toString();
     }
 
     @Test

@@ -18,8 +18,6 @@ import com.zennerel.app.enterprise.ui.EnterpriseActivity;
 import com.zennerel.app.widgets.HeadBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +28,7 @@ public class FindTreeActivityTest extends AppTestSupport {
 
     /** An entry point: started with the variety it reads. */
     private static FindTreeActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindTreeActivity.class).putExtra(FindTreeActivity.VARIETY_ID_KEY, 101);
-        FindTreeActivity activity = Robolectric.buildActivity(FindTreeActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(FindTreeActivity.class, new Intent().putExtra(FindTreeActivity.VARIETY_ID_KEY, 101));
     }
 
     private static BaiduMap map(FindTreeActivity activity) {

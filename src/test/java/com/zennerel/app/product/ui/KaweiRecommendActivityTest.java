@@ -13,8 +13,6 @@ import com.zennerel.app.product.presenter.KaweiRecommendPresenter;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +26,8 @@ public class KaweiRecommendActivityTest extends AppTestSupport {
 
     /** As the buyer and seller homes' prompt starts it. */
     private static KaweiRecommendActivity open(int varietyId, String varietyName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KaweiRecommendActivity.class)
-                .putExtra("varietyId", varietyId).putExtra("varietyName", varietyName);
-        KaweiRecommendActivity activity = Robolectric.buildActivity(KaweiRecommendActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(KaweiRecommendActivity.class, new Intent()
+                .putExtra("varietyId", varietyId).putExtra("varietyName", varietyName));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
@@ -47,10 +46,6 @@ public class ProductDetailActivityTest extends AppTestSupport {
     /** As the product list, the buyer's scan and the enterprise page start it. */
     private static ProductDetailActivity open(int treeId) {
         return start(new Intent().putExtra(ProductDetailActivity.TREE_ID_KEY, treeId)).get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void count(ProductDetailActivity activity, int plus) {
@@ -163,7 +158,7 @@ public class ProductDetailActivityTest extends AppTestSupport {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         ProductDetailActivity activity = open(1);
         click(activity.findViewById(R.id.tv_mem_auth));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
         click(popup.getContentView().findViewById(R.id.tv_enterprise_auth));
         Intent auth = nextStarted(activity);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -15,27 +13,19 @@ import com.zennerel.app.R;
 import com.zennerel.app.common.Config;
 import com.zennerel.app.product.bean.TreeListReq;
 import com.zennerel.app.widgets.HeadBar;
-import com.zennerel.app.widgets.MySpinner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ProductListActivityTest extends AppTestSupport {
 
     private static ProductListActivity open(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), ProductListActivity.class);
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-        settle();
-        return activity;
+        return open(ProductListActivity.class, intent);
     }
 
     /** The QR codes of the rows shown, in order. */
@@ -48,21 +38,6 @@ public class ProductListActivityTest extends AppTestSupport {
             codes.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.qrcode_tv)).getText().toString());
         }
         return codes;
-    }
-
-    private static void pick(View spinner, String text) {
-        click(spinner);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((MySpinner.Bean) row.getTag()).dspText.equals(text)) {
-                list.performItemClick(row, i, i);
-                settle();
-                return;
-            }
-        }
-        fail("no item " + text);
     }
 
     @Test

@@ -2,12 +2,10 @@ package com.zennerel.app.product.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -23,7 +21,6 @@ import com.zennerel.app.widgets.HeadBar;
 import com.zennerel.app.widgets.zxing.ActScan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,15 +42,7 @@ public class ProductPublishActivityTest extends AppTestSupport {
     /** An entry point: started with the optional code it reads, by a logged-in member. */
     private static ProductPublishActivity open(String qrCode) {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductPublishActivity.class)
-                .putExtra(ProductPublishActivity.QRCODE_KEY, qrCode);
-        ProductPublishActivity activity = Robolectric.buildActivity(ProductPublishActivity.class, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return open(ProductPublishActivity.class, new Intent().putExtra(ProductPublishActivity.QRCODE_KEY, qrCode));
     }
 
     /** The spec rows in order: 胸径, 高度, 分支点, 冠幅 for 单杆. */
@@ -73,7 +62,7 @@ public class ProductPublishActivityTest extends AppTestSupport {
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 400);
         click(tiles.findViewHolderForAdapterPosition(tiles.getAdapter().getItemCount() - 1).itemView);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         click(popup.getContentView().findViewById(R.id.select_album));
         Intent album = nextStarted(activity);
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -118,14 +107,6 @@ public class ProductPublishActivityTest extends AppTestSupport {
         try (InputStream served = new URL(image).openStream()) {
             assertTrue(served.read() >= 0);
         }
-    }
-
-    private static String pick(JsonObject object, String... keys) {
-        JsonObject picked = new JsonObject();
-        for (String key : keys) {
-            picked.add(key, object.get(key));
-        }
-        return picked.toString();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zennerel.app.product.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -22,8 +21,6 @@ import com.zennerel.app.tree.ui.MyTreeActivity;
 import com.zennerel.app.widgets.zxing.ActScan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -36,17 +33,8 @@ public class SellerActivityTest extends AppTestSupport {
 
     /** As the home tab's "我要卖" starts it. */
     private static SellerActivity open(int varietyId, String varietyName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerActivity.class)
-                .putExtra(SellerActivity.VARIETY_ID_KEY, varietyId).putExtra(SellerActivity.VARIETY_NAME_KEY, varietyName);
-        SellerActivity activity = Robolectric.buildActivity(SellerActivity.class, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    private static Intent clickRow(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-        return nextStarted(activity);
+        return open(SellerActivity.class, new Intent()
+                .putExtra(SellerActivity.VARIETY_ID_KEY, varietyId).putExtra(SellerActivity.VARIETY_NAME_KEY, varietyName));
     }
 
     /** Menu cell 7 (入库) or 8 (出库), then the scanner answers with the code. */
