@@ -2,24 +2,12 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    private boolean openGps;
-    private String coorType;
     private int scanSpan;
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
-    }
-
-    public boolean isOpenGps() {
-        return openGps;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     public void setScanSpan(int scanSpan) {

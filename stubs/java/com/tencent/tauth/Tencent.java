@@ -14,18 +14,9 @@ import java.util.Collections;
 public class Tencent {
     private static Bundle lastQQShare;
     private static Bundle lastQzoneShare;
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
-    }
-
-    public String getAppId() {
-        return appId;
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

@@ -82,7 +82,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         pullLoadMoreListener = listener;
     }
 
-    public void refresh() {
+    private void refresh() {
         if (pullLoadMoreListener != null) {
             pullLoadMoreListener.onRefresh();
         }

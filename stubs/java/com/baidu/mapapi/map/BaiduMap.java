@@ -10,8 +10,6 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
-    private MyLocationConfiguration locationConfiguration;
-    private boolean myLocationEnabled;
     private MyLocationData locationData;
     private MapStatus mapStatus;
     private InfoWindow infoWindow;
@@ -49,19 +47,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfigeration() {
-        return locationConfiguration;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {

@@ -5,8 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
     private final BitmapDescriptor bitmapDescriptor;
-    private final LatLng position;
-    private final int yOffset;
     private final OnInfoWindowClickListener listener;
 
     public interface OnInfoWindowClickListener {
@@ -15,21 +13,11 @@ public class InfoWindow {
 
     public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
         this.bitmapDescriptor = bitmapDescriptor;
-        this.position = position;
-        this.yOffset = yOffset;
         this.listener = listener;
     }
 
     public BitmapDescriptor getBitmapDescriptor() {
         return bitmapDescriptor;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 
     public void performClick() {

@@ -2,10 +2,6 @@
 package com.sina.weibo.sdk.constant;
 
 public class WBConstants {
-    public static class Base {
-        public static final String TRANSACTION = "_weibo_transaction";
-    }
-
     public static class Response {
         public static final String ERRCODE = "_weibo_resp_errcode";
         public static final String ERRMSG = "_weibo_resp_errstr";

@@ -4,6 +4,4 @@ package com.zennerel.app.about.bean;
  * Request body of /Api/Help/GetDetail.
  */
 public class HelpDetailReq {
-    private String Token;
-    private int HelpId;
 }

@@ -4,7 +4,4 @@ package com.zennerel.app.about.bean;
  * Request body of /Api/Help/GetList (常见问题), paged.
  */
 public class HelpListReq {
-    private String Token;
-    private int Page;
-    private int PageSize;
 }

@@ -1,18 +1,12 @@
 package com.zennerel.app.broker.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Signed brokers from /Api/AgentTag/GetList. A Bean is passed to EnterpriseActivity as the
  * Serializable extra "BrokerVipBean".
  */
 public class BrokerVipResp {
-    private boolean hasMore;
-    private boolean success;
-    private String msg;
-    private List<Bean> data;
-
     public static class Bean implements Serializable {
         private int MemberId;
         private String MemberName;

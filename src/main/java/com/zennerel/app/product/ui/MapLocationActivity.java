@@ -60,12 +60,8 @@ public class MapLocationActivity extends BaseActivity {
         String lat = getIntent().getStringExtra("orgLatitude");
         String lng = getIntent().getStringExtra("orgLongitude");
         if (lat != null && lng != null) {
-            try {
-                setPoint(new LatLng(Double.parseDouble(lat.trim()), Double.parseDouble(lng.trim())));
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(16.0f).build()));
-            } catch (NumberFormatException e) {
-                // a saved coordinate that is not two numbers gives no starting point
-            }
+            setPoint(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
+            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(16.0f).build()));
         }
     }
 

@@ -118,7 +118,6 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     private void showFilterDialog() {
         if (formData == null || formData.isEmpty() || plantModeData == null || plantModeData.isEmpty()
                 || variety2Data == null || variety2Data.isEmpty() || provinces == null) {
-            toast("筛选条件加载中，请稍后");
             return;
         }
         DlgSeniorSearch dlg = new DlgSeniorSearch(this, formData, plantModeData, variety2Data, provinces, varietyId, varietyName);

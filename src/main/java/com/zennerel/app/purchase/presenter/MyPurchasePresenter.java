@@ -33,11 +33,12 @@ public class MyPurchasePresenter implements MyPurchaseContract.Presenter {
 
 	@Override
 	public void start() {
-		page = 0;
 		PurchaseListReq req = new PurchaseListReq();
 		req.setToken(Config.TOKEN);
 		req.setPage(0);
 		req.setMemberId(memberId);
+		// The page field is not reset here, so loadMore after start sends page+1 from whatever the
+		// field holds. On a fresh presenter that is 1.
 		req.setAuthStatus(-1);
 		req.setIsPurchaseCenter(false);
 		req.setVarietyId(0);

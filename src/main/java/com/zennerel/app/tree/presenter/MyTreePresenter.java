@@ -43,7 +43,8 @@ public class MyTreePresenter implements MyTreeContract.Presenter {
         page = 0;
         TreeListReq req = new TreeListReq();
         req.setToken(Config.TOKEN);
-        req.setPage(page);
+        // Sends page 0 and leaves page at 1.
+        req.setPage(page++);
         req.setPageSize(PAGE_SIZE);
         req.setType(0);
         req.setAuthStatus(-1);

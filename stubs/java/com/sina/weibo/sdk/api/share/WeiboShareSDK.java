@@ -26,7 +26,6 @@ public class WeiboShareSDK {
                 BaseResponse response = new BaseResponse();
                 response.errCode = intent.getIntExtra(WBConstants.Response.ERRCODE, WBConstants.ErrorCode.ERR_FAIL);
                 response.errMsg = intent.getStringExtra(WBConstants.Response.ERRMSG);
-                response.transaction = intent.getStringExtra(WBConstants.Base.TRANSACTION);
                 handler.onResponse(response);
                 return true;
             }
