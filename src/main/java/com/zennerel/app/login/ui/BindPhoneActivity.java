@@ -10,13 +10,10 @@ import com.zennerel.app.R;
 import com.zennerel.app.common.App;
 import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.common.Config;
-import com.zennerel.app.common.Constants;
 import com.zennerel.app.entity.User;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.login.bean.BindPhoneReq;
 import com.zennerel.app.login.bean.BindPhoneResp;
-import com.zennerel.app.login.bean.ShortMsgReq;
-import com.zennerel.app.login.bean.ShortMsgResp;
 import com.zennerel.app.utils.StringUtil;
 
 import rx.Subscriber;
@@ -105,30 +102,12 @@ public class BindPhoneActivity extends BaseActivity implements OnChangeFragmentL
     }
 
     private void sendShortMsg() {
-        cs.add(RetrofitHelper.getInstance().getDefaultRxApi()
-                .sendShortMsg(new ShortMsgReq(Constants.TEST_TOKEN, newPhone, RegisterActivity.VALID_TYPE))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ShortMsgResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        toast("发送验证码失败");
-                    }
-
-                    @Override
-                    public void onNext(ShortMsgResp shortMsgResp) {
-                        toast(shortMsgResp.getMsg());
-                        if (shortMsgResp.isSuccess()) {
-                            tvVerifyPhone.setText("验证码已发送至：" + newPhone);
-                            onWillChange(VERIFY_PHONE_CODE);
-                        }
-                    }
-                }));
+        cs.add(ForgetPasswordActivity.sendCode(this, newPhone, resp -> {
+            if (resp.isSuccess()) {
+                tvVerifyPhone.setText("验证码已发送至：" + newPhone);
+                onWillChange(VERIFY_PHONE_CODE);
+            }
+        }));
     }
 
     private void bindNewPhone(String code) {

@@ -15,7 +15,9 @@ import com.zennerel.app.login.bean.ShortMsgResp;
 import com.zennerel.app.utils.StringUtil;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -58,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.btn_send_code:
-                sendShortMsg(phone);
+                cs.add(sendCode(this, phone, resp -> { }));
                 break;
             case R.id.btn_commit:
                 String code = StringUtil.getString(etCode);
@@ -71,8 +73,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         }
     }
 
-    private void sendShortMsg(String phone) {
-        cs.add(RetrofitHelper.getInstance().getDefaultRxApi()
+    /**
+     * Asks the backend to send a verification code to the phone; the reply's message is toasted
+     * and handed on to sent.
+     */
+    static Subscription sendCode(final BaseActivity activity, String phone, final Action1<ShortMsgResp> sent) {
+        return RetrofitHelper.getInstance().getDefaultRxApi()
                 .sendShortMsg(new ShortMsgReq(Constants.TEST_TOKEN, phone, RegisterActivity.VALID_TYPE))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,14 +90,15 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        toast("发送验证码失败");
+                        activity.toast("发送验证码失败");
                     }
 
                     @Override
                     public void onNext(ShortMsgResp shortMsgResp) {
-                        toast(shortMsgResp.getMsg());
+                        activity.toast(shortMsgResp.getMsg());
+                        sent.call(shortMsgResp);
                     }
-                }));
+                });
     }
 
     private void forgetPwd(String phone, String code) {
