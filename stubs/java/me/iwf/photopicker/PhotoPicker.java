@@ -8,9 +8,7 @@ import android.os.Bundle;
 public class PhotoPicker {
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
     public static final String EXTRA_MAX_COUNT = "MAX_COUNT";
-    public static final String EXTRA_SHOW_CAMERA = "SHOW_CAMERA";
     public static final String EXTRA_SHOW_GIF = "SHOW_GIF";
-    public static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
     static final int DEFAULT_MAX_COUNT = 9;
 
     public static PhotoPickerBuilder builder() {
@@ -25,8 +23,8 @@ public class PhotoPicker {
             return this;
         }
 
+        /** This stand-in has no camera cell and no preview, so these two options change nothing. */
         public PhotoPickerBuilder setShowCamera(boolean showCamera) {
-            options.putBoolean(EXTRA_SHOW_CAMERA, showCamera);
             return this;
         }
 
@@ -36,7 +34,6 @@ public class PhotoPicker {
         }
 
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
-            options.putBoolean(EXTRA_PREVIEW_ENABLED, previewEnabled);
             return this;
         }
 

@@ -20,7 +20,7 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final String title = getIntent().getStringExtra("title");
-        mHeadbar.initTitle(title);
+        mHeadbar = initBackHeadBar(title);
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -38,12 +38,6 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void setRootView() {
         setContentView(R.layout.act_web);
-    }
-
-    @Override
-    protected void initHeadBar() {
-        mHeadbar = (HeadBar) findViewById(R.id.headbar);
-        mHeadbar.initLeftImage(v -> finish(), R.drawable.back_white);
     }
 
     @Override

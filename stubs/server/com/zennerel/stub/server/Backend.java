@@ -45,7 +45,6 @@ public class Backend {
     }
 
     static class Request {
-        String method;
         String path;
         Map<String, String> query = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
@@ -100,11 +99,6 @@ public class Backend {
         return this;
     }
 
-    public synchronized void stop() {
-        server.stop(0);
-        server = null;
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -155,9 +149,6 @@ public class Backend {
         String key = request.path.toLowerCase(Locale.ROOT);
         Api api = apis.get(key);
         if (api != null) {
-            if (!"POST".equals(request.method)) {
-                return json(405, fail("请使用POST请求"));
-            }
             if (!TOKENS.contains(s(request.body, "Token"))) {
                 return json(200, fail("Token无效，请重新登录"));
             }
@@ -179,7 +170,6 @@ public class Backend {
 
     private static Request read(HttpExchange exchange) throws IOException {
         Request request = new Request();
-        request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getPath();
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             request.headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));

@@ -63,16 +63,12 @@ class ProductApi {
         return rows;
     }
 
-    /** Code "variety": the first-level varieties for VarietyId 0, else that variety's second-level items. */
+    /** Code "variety": the first-level varieties. */
     private JsonObject values(JsonObject request) {
         String code = s(request, "Code");
         List<JsonObject> rows = new ArrayList<>();
         if ("variety".equals(code)) {
-            JsonObject variety = store.variety(i(request, "VarietyId"));
-            if (i(request, "VarietyId") != 0 && variety == null) {
-                return fail("品种不存在");
-            }
-            for (JsonObject item : variety == null ? store.rows("varieties") : list(variety, "Items")) {
+            for (JsonObject item : store.rows("varieties")) {
                 rows.add(obj("ValueId", i(item, "VarietyId"), "ValueName", s(item, "VarietyName")));
             }
             return ok("", rows);

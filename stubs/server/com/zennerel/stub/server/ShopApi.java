@@ -55,15 +55,6 @@ class ShopApi {
         return rows;
     }
 
-    /** ShopCartIds as text, whatever number form they were sent in. */
-    private static List<String> ids(JsonObject request) {
-        List<String> ids = new ArrayList<>();
-        for (String id : texts(request, "ShopCartIds")) {
-            ids.add(String.valueOf((int) Double.parseDouble(id)));
-        }
-        return ids;
-    }
-
     /** The same tree added again adds to its row. */
     private JsonObject addToCart(JsonObject request) {
         int memberId = i(request, "MemberId");
@@ -127,7 +118,7 @@ class ShopApi {
     }
 
     private JsonObject removeFromCart(JsonObject request) {
-        List<JsonObject> rows = cartRows(i(request, "MemberId"), ids(request));
+        List<JsonObject> rows = cartRows(i(request, "MemberId"), texts(request, "ShopCartIds"));
         if (rows.isEmpty()) {
             return fail("请选择商品");
         }
@@ -138,7 +129,7 @@ class ShopApi {
     /** One order per chosen row, at the tree's current price; the rows leave the cart. */
     private JsonObject cartToOrders(JsonObject request) {
         int memberId = i(request, "MemberId");
-        List<JsonObject> rows = cartRows(memberId, ids(request));
+        List<JsonObject> rows = cartRows(memberId, texts(request, "ShopCartIds"));
         if (rows.isEmpty()) {
             return fail("请选择商品");
         }

@@ -67,11 +67,8 @@ class ThirdParty {
 
     // ---- Qiniu
 
-    /** The token is AccessKey:sign:policy; the policy's scope must be the bucket, or bucket:key for this key. */
+    /** The token is AccessKey:sign:policy; the policy's scope must be bucket:key for this key. */
     private Reply upload(Request request) {
-        if (!"POST".equals(request.method)) {
-            return json(405, obj("error", "only POST is allowed"));
-        }
         String[] token = s(request.body, "token").split(":");
         Backend.Part file = request.files.get("file");
         if (file == null) {
@@ -84,8 +81,8 @@ class ThirdParty {
             return json(401, obj("error", "bad token"));
         }
         String scope = s(policy, "scope");
-        String key = request.body.has("key") ? s(request.body, "key") : etag(file.bytes);
-        if (token.length != 3 || !(scope.equals(QINIU_BUCKET) || scope.equals(QINIU_BUCKET + ":" + key))) {
+        String key = s(request.body, "key");
+        if (token.length != 3 || !scope.equals(QINIU_BUCKET + ":" + key)) {
             return json(401, obj("error", "bad token"));
         }
         if (d(policy, "deadline") < System.currentTimeMillis() / 1000) {

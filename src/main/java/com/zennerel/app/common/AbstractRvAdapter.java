@@ -1,6 +1,7 @@
 package com.zennerel.app.common;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * A list adapter that keeps its own data; its rows report their taps to an OnRvItemClickListener.
@@ -10,8 +11,17 @@ public abstract class AbstractRvAdapter<VH extends RecyclerView.ViewHolder> exte
     private OnRvItemClickListener onRvItemClickListener;
 
     @Override
-    public void onBindViewHolder(VH holder, int position) {
-        ItemClick.wire(holder, onRvItemClickListener);
+    public void onBindViewHolder(final VH holder, int position) {
+        if (onRvItemClickListener == null) {
+            return;
+        }
+        // A tap on the row reports the row's current position.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRvItemClickListener.onItemClick(holder.getAdapterPosition(), v);
+            }
+        });
     }
 
     public void setOnRvItemClickListener(OnRvItemClickListener listener) {

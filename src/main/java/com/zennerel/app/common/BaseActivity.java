@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         ToastUtil.shortToast(this, msg);
     }
 
-    protected void showLoadingDialog() {
+    public void showLoadingDialog() {
         showLoadingDialog("加载中...");
     }
 
@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    protected void closeLoadingDialog() {
+    public void closeLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

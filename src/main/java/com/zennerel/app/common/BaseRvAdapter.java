@@ -8,25 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter whose rows report their taps to an OnRvItemClickListener.
+ * A list adapter over a list of items; its rows report their taps to an OnRvItemClickListener.
  */
-public abstract class BaseRvAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseRvAdapter<T, VH extends RecyclerView.ViewHolder> extends AbstractRvAdapter<VH> {
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected List<T> data;
-    private OnRvItemClickListener onRvItemClickListener;
 
     @SuppressWarnings("unchecked")
     public BaseRvAdapter(Context context, List<? extends T> list) {
         mContext = context;
         mLayoutInflater = LayoutInflater.from(context);
         data = list == null ? new ArrayList<T>() : (List<T>) list;
-    }
-
-    @Override
-    public void onBindViewHolder(final VH holder, int position) {
-        ItemClick.wire(holder, onRvItemClickListener);
     }
 
     @Override
@@ -40,9 +34,5 @@ public abstract class BaseRvAdapter<T, VH extends RecyclerView.ViewHolder> exten
 
     public void addData(List<? extends T> list) {
         data.addAll(list);
-    }
-
-    public void setOnRvItemClickListener(OnRvItemClickListener listener) {
-        onRvItemClickListener = listener;
     }
 }

@@ -26,8 +26,8 @@ import com.zennerel.app.widgets.NavigatorLayout;
 
 /**
  * The main screen: four tabs (home, shop channel, cart, me) over a bottom bar. The tab fragments are
- * added once and shown or hidden, so their views, and the presenters they detach in onDestroyView,
- * stay alive while the user switches tabs.
+ * added once and shown or hidden, so their views, and their presenters, stay alive while the user
+ * switches tabs.
  */
 public class MainActivity extends BaseActivity implements MainContract.View {
     public static final String SELECTED_KEY = "selected_key";

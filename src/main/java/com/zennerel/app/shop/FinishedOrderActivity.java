@@ -62,7 +62,7 @@ public class FinishedOrderActivity extends BaseActivity implements FinishedOrder
         if (resp.isSuccess() && resp.getData() != null) {
             finishedOrdersRvAdapter.getDatas().addAll(resp.getData());
             finishedOrdersRvAdapter.notifyDataSetChanged();
-            if (resp.getData().size() < FinishedOrderPresenter.PAGE_SIZE) {
+            if (!resp.isHasMore()) {
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);
             }
         }

@@ -91,7 +91,7 @@ public class NewOrdersActivity extends BaseActivity implements NewOrdersContract
         if (resp.isSuccess() && resp.getData() != null) {
             newOrdersRvAdapter.getDatas().addAll(resp.getData());
             newOrdersRvAdapter.notifyDataSetChanged();
-            if (resp.getData().size() < NewOrdersPresenter.PAGE_SIZE) {
+            if (!resp.isHasMore()) {
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);
             }
         }

@@ -5,15 +5,10 @@ package com.zennerel.app.login.bean;
  */
 public class IsRegisterResp {
     private boolean success;
-    private String msg;
     private boolean data;
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public boolean isData() {

@@ -65,7 +65,7 @@ public class NewOrdersRvAdapter extends AbstractRvAdapter<NewOrdersRvAdapter.Vie
     }
 
     /**
-     * Row of a grab order: title, supply area and period; shared with FinishedOrdersRvAdapter.
+     * Row of a grab order: title, supply area and period.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView tvTitle;

@@ -1,6 +1,5 @@
 package com.zennerel.app.main.shoppingcart;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.zennerel.app.R;
 import com.zennerel.app.common.App;
+import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.common.Config;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.main.shoppingcart.bean.BatchRemoveGoodsReq;
@@ -42,8 +42,6 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
     private TextView tvSelectAll;
     private TextView tvTotal;
     private TextView tvEmpty;
-    private ProgressDialog loadingDialog;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -120,7 +118,6 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        closeDialog();
         if (mPresenter != null) {
             mPresenter.detach();
         }
@@ -198,19 +195,12 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
 
     @Override
     public void showDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(getContext());
-            loadingDialog.setMessage("加载中...");
-            loadingDialog.setCanceledOnTouchOutside(false);
-        }
-        loadingDialog.show();
+        ((BaseActivity) getActivity()).showLoadingDialog();
     }
 
     @Override
     public void closeDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        ((BaseActivity) getActivity()).closeLoadingDialog();
     }
 
     @Override

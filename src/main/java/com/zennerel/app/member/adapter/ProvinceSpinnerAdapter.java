@@ -1,12 +1,8 @@
 package com.zennerel.app.member.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.zennerel.app.R;
-import com.zennerel.app.common.BaseAdapter;
+import com.zennerel.app.common.TextSpinnerAdapter;
 import com.zennerel.app.member.bean.ProvinceBean;
 
 import java.util.List;
@@ -14,18 +10,14 @@ import java.util.List;
 /**
  * Spinner rows of province names; a position indexes the given list.
  */
-public class ProvinceSpinnerAdapter extends BaseAdapter<ProvinceBean> {
+public class ProvinceSpinnerAdapter extends TextSpinnerAdapter<ProvinceBean> {
 
     public ProvinceSpinnerAdapter(Context context, List<ProvinceBean> list) {
         super(context, list);
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = mLayoutInflater.inflate(R.layout.item_spinner, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.title_tv)).setText(mList.get(position).getName());
-        return convertView;
+    protected String getText(ProvinceBean item) {
+        return item.getName();
     }
 }

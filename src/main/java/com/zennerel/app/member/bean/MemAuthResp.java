@@ -4,7 +4,6 @@ package com.zennerel.app.member.bean;
  * Result of /Api/Member/Save (member certification).
  */
 public class MemAuthResp {
-    private boolean success;
     private String msg;
 
     public String getMsg() {

@@ -5,7 +5,6 @@ package com.zennerel.app.order.bean;
  */
 public class HaoMiaoResp {
     private boolean success;
-    private String msg;
 
     public boolean isSuccess() {
         return success;

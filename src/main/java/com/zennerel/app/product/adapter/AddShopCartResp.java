@@ -4,7 +4,6 @@ package com.zennerel.app.product.adapter;
  * Result of /Api/ShopCart/Add.
  */
 public class AddShopCartResp {
-    private boolean success;
     private String msg;
 
     public String getMsg() {

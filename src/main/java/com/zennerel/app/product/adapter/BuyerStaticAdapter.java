@@ -1,8 +1,8 @@
 package com.zennerel.app.product.adapter;
 
 import android.content.Context;
-import android.view.View;
 
+import com.zennerel.app.common.OnRvItemClickListener;
 import com.zennerel.app.utils.StringUtil;
 
 /**
@@ -10,10 +10,7 @@ import com.zennerel.app.utils.StringUtil;
  */
 public class BuyerStaticAdapter extends StaticMenuAdapter {
 
-    private OnItemClickListener onItemClickListener;
-
-    public interface OnItemClickListener {
-        void onItemClick(int position, View v);
+    public interface OnItemClickListener extends OnRvItemClickListener {
     }
 
     public BuyerStaticAdapter(Context context, String varietyName) {
@@ -21,13 +18,6 @@ public class BuyerStaticAdapter extends StaticMenuAdapter {
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    @Override
-    void onCellClick(int position, View v) {
-        if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(position, v);
-        }
+        setOnRvItemClickListener(listener);
     }
 }

@@ -2,6 +2,7 @@ package com.zennerel.app.product.adapter;
 
 import android.content.Context;
 
+import com.zennerel.app.common.TextSpinnerAdapter;
 import com.zennerel.app.product.bean.FilterConditionResp;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class FilterConditionAdapter extends TextSpinnerAdapter<FilterConditionRe
     }
 
     @Override
-    String getText(FilterConditionResp.DataBean item) {
+    protected String getText(FilterConditionResp.DataBean item) {
         return item.getValueName();
     }
 }

@@ -2,6 +2,7 @@ package com.zennerel.app.product.adapter;
 
 import android.content.Context;
 
+import com.zennerel.app.common.TextSpinnerAdapter;
 import com.zennerel.app.product.bean.GardenListResp;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class GardenSpinnerAdapter extends TextSpinnerAdapter<GardenListResp.Data
     }
 
     @Override
-    String getText(GardenListResp.DataBean item) {
+    protected String getText(GardenListResp.DataBean item) {
         return item.getGardenName();
     }
 }

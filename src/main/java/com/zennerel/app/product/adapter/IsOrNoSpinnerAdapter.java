@@ -2,6 +2,8 @@ package com.zennerel.app.product.adapter;
 
 import android.content.Context;
 
+import com.zennerel.app.common.TextSpinnerAdapter;
+
 import java.util.Arrays;
 
 /**
@@ -14,7 +16,7 @@ public class IsOrNoSpinnerAdapter extends TextSpinnerAdapter<String> {
     }
 
     @Override
-    String getText(String item) {
+    protected String getText(String item) {
         return item;
     }
 }

@@ -2,6 +2,7 @@ package com.zennerel.app.product.adapter;
 
 import android.content.Context;
 
+import com.zennerel.app.common.TextSpinnerAdapter;
 import com.zennerel.app.product.bean.PlantModeResp;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class PlantModeSpinnerAdapter extends TextSpinnerAdapter<PlantModeResp.Da
     }
 
     @Override
-    String getText(PlantModeResp.DataBean item) {
+    protected String getText(PlantModeResp.DataBean item) {
         return item.getName();
     }
 }

@@ -2,6 +2,7 @@ package com.zennerel.app.product.adapter;
 
 import android.content.Context;
 
+import com.zennerel.app.common.TextSpinnerAdapter;
 import com.zennerel.app.product.bean.PublishSeedFormResp;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class SeedFormSpinnerAdapter extends TextSpinnerAdapter<PublishSeedFormRe
     }
 
     @Override
-    String getText(PublishSeedFormResp.DataBean item) {
+    protected String getText(PublishSeedFormResp.DataBean item) {
         return item.getName();
     }
 }

@@ -2,6 +2,7 @@ package com.zennerel.app.product.adapter;
 
 import android.content.Context;
 
+import com.zennerel.app.common.TextSpinnerAdapter;
 import com.zennerel.app.product.bean.PublishSeedKindResp;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class SeedKindSpinnerAdapter extends TextSpinnerAdapter<PublishSeedKindRe
     }
 
     @Override
-    String getText(PublishSeedKindResp.DataBean item) {
+    protected String getText(PublishSeedKindResp.DataBean item) {
         return item.getVarietyName();
     }
 }

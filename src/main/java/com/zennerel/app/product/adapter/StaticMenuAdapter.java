@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennerel.app.R;
+import com.zennerel.app.common.AbstractRvAdapter;
 
 /**
  * Fixed menu cells of a variety home; a tap reports the cell's position.
  */
-abstract class StaticMenuAdapter extends RecyclerView.Adapter<StaticMenuAdapter.ViewHolder> {
+abstract class StaticMenuAdapter extends AbstractRvAdapter<StaticMenuAdapter.ViewHolder> {
 
     private final LayoutInflater mLayoutInflater;
     private final String[] labels;
@@ -22,22 +23,15 @@ abstract class StaticMenuAdapter extends RecyclerView.Adapter<StaticMenuAdapter.
         this.labels = labels;
     }
 
-    abstract void onCellClick(int position, View v);
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_static_menu, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         holder.tvTitle.setText(labels[position]);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onCellClick(holder.getAdapterPosition(), v);
-            }
-        });
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class FilterConditionResp {
     private boolean success;
-    private String msg;
     private List<DataBean> data;
 
     public boolean isSuccess() {

@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class PublishSeedSpecResp {
     private boolean success;
-    private String msg;
     private List<DataBean> data;
 
     public boolean isSuccess() {

@@ -5,7 +5,6 @@ package com.zennerel.app.product.bean;
  */
 public class QRCode2TreeIdResp {
     private boolean success;
-    private String msg;
     private String data;
 
     public boolean isSuccess() {

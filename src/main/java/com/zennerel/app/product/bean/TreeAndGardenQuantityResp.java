@@ -4,8 +4,6 @@ package com.zennerel.app.product.bean;
  * Stock and garden counts of a variety, from /Api/Variety/GetGardenVarietyStatics.
  */
 public class TreeAndGardenQuantityResp {
-    private boolean success;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

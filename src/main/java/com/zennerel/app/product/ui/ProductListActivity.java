@@ -133,7 +133,6 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
 
     @Override
     public void showTreeList(TreeListResp resp) {
-        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         if (!resp.isSuccess()) {
             toast(resp.getMsg());
             return;

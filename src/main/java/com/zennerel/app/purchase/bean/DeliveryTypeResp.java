@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class DeliveryTypeResp {
     private boolean success;
-    private String msg;
     private List<DataBean> data;
 
     public boolean isSuccess() {

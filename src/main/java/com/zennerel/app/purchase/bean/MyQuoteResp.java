@@ -23,7 +23,6 @@ public class MyQuoteResp {
     }
 
     public static class DataBean {
-        private int BidId;
         private int SeedId;
         private String ImagePath;
         private String GardenName;
@@ -32,10 +31,6 @@ public class MyQuoteResp {
         private String PlantName;
         private double Price;
         private int Quantity;
-
-        public int getBidId() {
-            return BidId;
-        }
 
         public int getSeedId() {
             return SeedId;

@@ -5,7 +5,6 @@ package com.zennerel.app.shop.bean;
  */
 public class GrabOrderDetailResp {
     private boolean success;
-    private String msg;
     private DataBean data;
 
     public boolean isSuccess() {

@@ -1,6 +1,5 @@
 package com.zennerel.app.utils.luban;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,25 +21,15 @@ import java.io.OutputStream;
  */
 public class ImageUtil {
 
-    interface Source {
-        InputStream open() throws IOException;
-    }
-
     /**
      * Writes the image at imageUri, fitted into maxWidth x maxHeight (never enlarged), to a new
      * file in parentPath. Throws a RuntimeException when the image can't be read or written.
      */
-    public static File compressImage(Context context, final Uri imageUri, float maxWidth, float maxHeight,
+    public static File compressImage(Context context, Uri imageUri, float maxWidth, float maxHeight,
                                      Bitmap.CompressFormat compressFormat, Bitmap.Config bitmapConfig,
                                      int quality, String parentPath) {
-        final ContentResolver resolver = context.getContentResolver();
         try {
-            Bitmap bitmap = load(new Source() {
-                @Override
-                public InputStream open() throws IOException {
-                    return resolver.openInputStream(imageUri);
-                }
-            }, imageUri.getPath(), maxWidth, maxHeight, bitmapConfig);
+            Bitmap bitmap = load(new File(imageUri.getPath()), maxWidth, maxHeight, bitmapConfig);
             File out = File.createTempFile("img_", "." + compressFormat.name().toLowerCase(), new File(parentPath));
             return save(bitmap, compressFormat, quality, out);
         } catch (IOException e) {
@@ -48,24 +37,13 @@ public class ImageUtil {
         }
     }
 
-    static Bitmap load(final File file, float maxWidth, float maxHeight) throws IOException {
-        return load(new Source() {
-            @Override
-            public InputStream open() throws IOException {
-                return new FileInputStream(file);
-            }
-        }, file.getAbsolutePath(), maxWidth, maxHeight, Bitmap.Config.ARGB_8888);
-    }
-
     /**
-     * exifPath is the file whose EXIF orientation turns the image upright; a path that is no image
-     * file leaves it as stored.
+     * The file's EXIF orientation turns the image upright.
      */
-    static Bitmap load(Source source, String exifPath, float maxWidth, float maxHeight,
-                       Bitmap.Config config) throws IOException {
+    static Bitmap load(File file, float maxWidth, float maxHeight, Bitmap.Config config) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decode(source, options);
+        decode(file, options);
         // Halves while both sides stay at least as large as the box's, whichever way it turns.
         int longSide = Math.max(options.outWidth, options.outHeight);
         int shortSide = Math.min(options.outWidth, options.outHeight);
@@ -78,11 +56,11 @@ public class ImageUtil {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         options.inPreferredConfig = config;
-        Bitmap bitmap = decode(source, options);
+        Bitmap bitmap = decode(file, options);
         if (bitmap == null) {
-            throw new IOException("Not an image: " + exifPath);
+            throw new IOException("Not an image: " + file);
         }
-        int degrees = rotationDegrees(exifPath);
+        int degrees = rotationDegrees(file.getAbsolutePath());
         boolean turned = degrees % 180 != 0;
         float width = turned ? bitmap.getHeight() : bitmap.getWidth();
         float height = turned ? bitmap.getWidth() : bitmap.getHeight();
@@ -108,8 +86,8 @@ public class ImageUtil {
         return out;
     }
 
-    private static Bitmap decode(Source source, BitmapFactory.Options options) throws IOException {
-        InputStream in = source.open();
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        InputStream in = new FileInputStream(file);
         try {
             return BitmapFactory.decodeStream(in, null, options);
         } finally {

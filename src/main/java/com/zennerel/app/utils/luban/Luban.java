@@ -84,6 +84,6 @@ public class Luban {
     }
 
     static File thirdCompress(File source, File out) throws IOException {
-        return ImageUtil.save(ImageUtil.load(source, MAX_SIDE, MAX_SIDE), Bitmap.CompressFormat.JPEG, QUALITY, out);
+        return ImageUtil.save(ImageUtil.load(source, MAX_SIDE, MAX_SIDE, Bitmap.Config.ARGB_8888), Bitmap.CompressFormat.JPEG, QUALITY, out);
     }
 }

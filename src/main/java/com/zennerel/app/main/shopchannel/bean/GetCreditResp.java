@@ -6,8 +6,6 @@ import java.util.List;
  * Credit deductions from Api/GrabOrder/GetCredit: who lost how many points.
  */
 public class GetCreditResp {
-    private boolean success;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

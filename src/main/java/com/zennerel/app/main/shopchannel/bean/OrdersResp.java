@@ -10,8 +10,11 @@ import java.util.List;
 public class OrdersResp {
     private boolean hasMore;
     private boolean success;
-    private String msg;
     private List<DataBean> data;
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
 
     public boolean isSuccess() {
         return success;

@@ -1,4 +1,4 @@
-package com.zennerel.app.product.adapter;
+package com.zennerel.app.common;
 
 import android.content.Context;
 import android.view.View;
@@ -6,20 +6,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennerel.app.R;
-import com.zennerel.app.common.BaseAdapter;
 
 import java.util.List;
 
 /**
  * Spinner rows of one text each (item_spinner); the selected position is the index in the list.
  */
-abstract class TextSpinnerAdapter<T> extends BaseAdapter<T> {
+public abstract class TextSpinnerAdapter<T> extends BaseAdapter<T> {
 
-    TextSpinnerAdapter(Context context, List<T> list) {
+    protected TextSpinnerAdapter(Context context, List<T> list) {
         super(context, list);
     }
 
-    abstract String getText(T item);
+    protected abstract String getText(T item);
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
