@@ -22,6 +22,7 @@ import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.login.bean.LoginReq;
 import com.zennerel.app.login.bean.LoginResp;
 import com.zennerel.app.widgets.MySpinner;
+import com.zennerel.app.widgets.NavigatorLayout;
 import com.zennerel.stub.server.Backend;
 
 import org.junit.Before;
@@ -33,12 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -120,6 +127,18 @@ public abstract class AppTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Waits until the activity starts a screen, and returns it. */
+    protected static Intent waitForStarted(String what, Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(what, () -> (started[0] = nextStarted(activity)) != null);
+        return started[0];
+    }
+
+    /** A tab of the main screen's bottom bar. */
+    protected static View mainTab(Activity main, int position) {
+        return ((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(position);
+    }
+
     /** Starts the screen with the intent's extras and lets its first requests finish. */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
@@ -185,10 +204,28 @@ public abstract class AppTestSupport {
 
     /** A row of a paged list, scrolled into view. */
     protected static View row(PullLoadMoreRecyclerView list, int position) {
-        RecyclerView recyclerView = list.getRecyclerView();
-        recyclerView.scrollToPosition(position);
+        list.getRecyclerView().scrollToPosition(position);
+        return row(list.getRecyclerView(), position);
+    }
+
+    /** A row of a list, once the list has settled. */
+    protected static View row(RecyclerView list, int position) {
         settle();
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A small real picture, as the camera or the album would hand over. */
+    protected static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** What the URL serves. */
+    protected static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Logs in through the stand-in and keeps the member as LoginPresenter does. */

@@ -2,7 +2,6 @@ package com.zennerel.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.zennerel.app.common.Constants;
@@ -14,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
@@ -28,15 +25,11 @@ public class WebActivityTest extends AppTestSupport {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), home)
                 .putExtra(SellerActivity.VARIETY_ID_KEY, 101).putExtra(SellerActivity.VARIETY_NAME_KEY, "香樟");
         Activity activity = Robolectric.buildActivity(home, open).setup().get();
-        RecyclerView menu = (RecyclerView) activity.findViewById(R.id.menu_recyclerView);
-        click(menu.findViewHolderForAdapterPosition(cell).itemView);
-        return nextStarted(activity);
+        return clickRow(activity, R.id.menu_recyclerView, cell);
     }
 
     private static String page(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return new String(download(url), StandardCharsets.UTF_8);
     }
 
     @Test

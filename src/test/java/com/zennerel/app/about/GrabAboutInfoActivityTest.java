@@ -7,7 +7,6 @@ import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
 import com.zennerel.app.about.ui.GrabAboutInfoActivity;
 import com.zennerel.app.main.MainActivity;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +29,7 @@ public class GrabAboutInfoActivityTest extends AppTestSupport {
     @Test
     public void shopChannelOpensTheGrabRulesAndTheCooperationPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(1));
+        click(mainTab(main, 1));
 
         GrabAboutInfoActivity rules = open(main, R.id.ll_grab_rule, 1);
         assertEquals("抢单规则", text(rules, R.id.tv_title));

@@ -2,10 +2,8 @@ package com.zennerel.app.enterprise;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
@@ -48,23 +46,13 @@ public class EnterpriseActivityTest extends AppTestSupport {
         settle();
         PullLoadMoreRecyclerView list = (PullLoadMoreRecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
                 .getItem(position).getView();
-        RecyclerView recycler = list.getRecyclerView();
-        waitFor("rows of tab " + position, () -> recycler.getAdapter().getItemCount() == rows && recycler.getChildCount() > 0);
+        waitFor("rows of tab " + position, () -> count(list) == rows && list.getRecyclerView().getChildCount() > 0);
         return list;
     }
 
     @Test
-    public void gardenPageFromATreeShowsHeaderAvatarAndTrees() {
-        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("tree_id_key", 1);
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, detailIntent).setup().get();
-        waitFor("tree detail", () -> ((TextView) detail.findViewById(R.id.tv_nursery_name)).length() > 0);
-        click(detail.findViewById(R.id.tv_nursery_name));
-        Intent next = nextStarted(detail);
-        assertEquals(1, next.getIntExtra("garden_id_key", 0));
-        assertEquals(101, next.getIntExtra("vid", 0));
-
-        EnterpriseActivity page = Robolectric.buildActivity(EnterpriseActivity.class, next).setup().get();
-        waitFor("garden header", () -> "绿源一号苗圃".equals(text(page, R.id.tv_enterprise_name)));
+    public void gardenPageShowsHeaderAvatarAndTrees() {
+        EnterpriseActivity page = openGarden();
         assertEquals("主营品种: 香樟,桂花", text(page, R.id.tv_business_variety));
         assertEquals("地址: 浙江省杭州市萧山区新街镇", text(page, R.id.tv_address));
         assertEquals("电话: 13900000002", text(page, R.id.tv_phone));
@@ -75,7 +63,7 @@ public class EnterpriseActivityTest extends AppTestSupport {
         PullLoadMoreRecyclerView trees = tab(page, 0, 2);
         trees.loadMore();
         assertEquals("the only page turned load-more off", View.GONE, trees.getChildAt(1).getVisibility());
-        click(trees.getRecyclerView().getChildAt(0));
+        click(row(trees, 0));
         Intent tree = nextStarted(page);
         assertEquals(ProductDetailActivity.class.getName(), tree.getComponent().getClassName());
         assertEquals(1, tree.getIntExtra("tree_id_key", 0));
@@ -86,7 +74,7 @@ public class EnterpriseActivityTest extends AppTestSupport {
         EnterpriseActivity page = openGarden();
         PullLoadMoreRecyclerView purchases = tab(page, 1, 1);
         assertTrue(texts(purchases).contains("求购香樟胸径15-18公分"));
-        click(purchases.getRecyclerView().getChildAt(0));
+        click(row(purchases, 0));
         Intent purchase = nextStarted(page);
         assertEquals(PurchaseFormActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals(1, purchase.getIntExtra("purchase_id_key", 0));

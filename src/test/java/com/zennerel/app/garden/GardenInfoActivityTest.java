@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.zennerel.app.AppTestSupport;
@@ -56,12 +54,9 @@ public class GardenInfoActivityTest extends AppTestSupport {
         assertEquals("30.3790", map.getStringExtra("orgLatitude"));
         assertEquals("120.0280", map.getStringExtra("orgLongitude"));
 
-        ((EditText) activity.findViewById(R.id.et_name)).setText("演示苗圃（扩建）");
-        ((EditText) activity.findViewById(R.id.et_phant_area)).setText("45");
-        click(activity.findViewById(R.id.tv_is_has_tax));
-        PopupWindow popup = latestPopup();
-        ListView options = popup.getContentView().findViewById(R.id.list_view);
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        type(activity, R.id.et_name, "演示苗圃（扩建）");
+        type(activity, R.id.et_phant_area, "45");
+        pick(activity.findViewById(R.id.tv_is_has_tax), "不含税");
         click(activity.findViewById(R.id.btn_save));
         waitFor("the answer", () -> "保存成功".equals(lastToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,12 +1,9 @@
 package com.zennerel.app.garden;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zennerel.app.AppTestSupport;
@@ -45,7 +42,7 @@ public class NewGardenActivityTest extends AppTestSupport {
         Intent map = nextStarted(activity);
         assertEquals(MapLocationActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(activity).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("result", "30.63,119.68"));
-        assertEquals("30.63,119.68", ((TextView) activity.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("30.63,119.68", text(activity, R.id.tvLocation));
         type(activity, R.id.et_phant_area, "45");
         type(activity, R.id.et_person, "演示用户");
         type(activity, R.id.et_phone, "13800000001");
@@ -78,11 +75,7 @@ public class NewGardenActivityTest extends AppTestSupport {
         type(activity, R.id.et_name, "演示二号苗圃");
         click(publish);
         assertEquals("苗圃类型不能为空", lastToast());
-        click(activity.findViewById(R.id.add_ib));
-        Dialog selector = ShadowDialog.getLatestDialog();
-        ListView varieties = selector.findViewById(R.id.listview);
-        click(varieties.getAdapter().getView(0, null, varieties));
-        click(selector.findViewById(R.id.confirm_btn));
+        chooseInDialog(activity.findViewById(R.id.add_ib), "香樟");
         type(activity, R.id.et_detail_adress, "浙江省湖州市安吉县");
         type(activity, R.id.et_person, "演示用户");
         type(activity, R.id.et_phone, "12345");

@@ -10,7 +10,6 @@ import com.zennerel.app.common.Constants;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.mainditui.DtMainActivity;
 import com.zennerel.app.widgets.LoopViewPager;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class LauncherActivityTest extends AppTestSupport {
         App.getInstance().setUser(null); // the process ends: only the stored member is left
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launchAndWait(launcher)).setup().get();
-        click(((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(3));
+        click(mainTab(main, 3));
         waitFor("member", () -> texts(main.findViewById(R.id.member_info_ll)).containsAll(Arrays.asList("李明", "已认证")));
     }
 

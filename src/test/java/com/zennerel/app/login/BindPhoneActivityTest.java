@@ -1,8 +1,6 @@
 package com.zennerel.app.login;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
@@ -31,24 +29,20 @@ public class BindPhoneActivityTest extends AppTestSupport {
         Intent next = nextStarted(profile);
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
-        assertEquals("当前绑定手机号：" + DEMO_PHONE, text(R.id.tv_old_phone));
-    }
-
-    private String text(int id) {
-        return ((TextView) bind.findViewById(id)).getText().toString();
+        assertEquals("当前绑定手机号：" + DEMO_PHONE, text(bind, R.id.tv_old_phone));
     }
 
     /** Step 1: the new phone gets a code; returns that code. */
     private String sendCodeToNewPhone() {
-        ((EditText) bind.findViewById(R.id.et_new_phone)).setText(NEW_PHONE);
+        type(bind, R.id.et_new_phone, NEW_PHONE);
         click(bind.findViewById(R.id.btn_next));
         waitFor("verify step", () -> bind.findViewById(R.id.ll_step_verify).isShown());
-        assertEquals("验证码已发送至：" + NEW_PHONE, text(R.id.tv_verify_phone));
+        assertEquals("验证码已发送至：" + NEW_PHONE, text(bind, R.id.tv_verify_phone));
         return backend.lastSms(NEW_PHONE).replaceAll("\\D", "");
     }
 
     private void bindWith(String code) {
-        ((EditText) bind.findViewById(R.id.et_code)).setText(code);
+        type(bind, R.id.et_code, code);
         click(bind.findViewById(R.id.btn_bind));
     }
 
@@ -61,7 +55,7 @@ public class BindPhoneActivityTest extends AppTestSupport {
         bindWith(sendCodeToNewPhone());
         waitFor("done step", () -> bind.findViewById(R.id.ll_step_done).isShown());
         assertEquals("绑定成功", lastToast());
-        assertEquals("已绑定新手机号：" + NEW_PHONE, text(R.id.tv_bind_result));
+        assertEquals("已绑定新手机号：" + NEW_PHONE, text(bind, R.id.tv_bind_result));
         assertEquals(NEW_PHONE, storedPhone());
         assertEquals(NEW_PHONE, App.getInstance().getUser_2().getMemberPhone());
         assertEquals(1, loginAs(NEW_PHONE, DEMO_PASSWORD).getMemberId());

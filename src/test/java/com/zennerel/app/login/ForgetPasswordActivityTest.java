@@ -1,7 +1,6 @@
 package com.zennerel.app.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
@@ -23,11 +22,11 @@ public class ForgetPasswordActivityTest extends AppTestSupport {
         Intent next = nextStarted(login);
         assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
-        ((EditText) forget.findViewById(R.id.et_phone)).setText(DEMO_PHONE);
+        type(forget, R.id.et_phone, DEMO_PHONE);
         click(forget.findViewById(R.id.btn_send_code));
         waitFor("code sent", () -> "验证码已发送".equals(lastToast()));
         String code = backend.lastSms(DEMO_PHONE).replaceAll("\\D", "");
-        ((EditText) forget.findViewById(R.id.et_code)).setText(code + suffix);
+        type(forget, R.id.et_code, code + suffix);
         click(forget.findViewById(R.id.btn_commit));
         return forget;
     }

@@ -1,7 +1,6 @@
 package com.zennerel.app.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
@@ -10,7 +9,6 @@ import com.zennerel.app.entity.User;
 import com.zennerel.app.login.ui.LoginActivity;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.main.member.bean.MemberInfoResp;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,15 +21,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends AppTestSupport {
 
     private static void type(LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
         click(login.findViewById(R.id.btn_login));
     }
 
     @Test
     public void loginFromTheMeTabStoresTheMemberAndCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(3));
+        click(mainTab(main, 3));
         click(main.findViewById(R.id.member_login_btn));
         Intent next = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.zennerel.app.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
@@ -36,9 +35,9 @@ public class ModifyPasswordActivityTest extends AppTestSupport {
     }
 
     private void submit(String old, String newPassword, String again) {
-        ((EditText) modify.findViewById(R.id.et_org_password)).setText(old);
-        ((EditText) modify.findViewById(R.id.et_new_password)).setText(newPassword);
-        ((EditText) modify.findViewById(R.id.et_new_password_again)).setText(again);
+        type(modify, R.id.et_org_password, old);
+        type(modify, R.id.et_new_password, newPassword);
+        type(modify, R.id.et_new_password_again, again);
         click(modify.findViewById(R.id.btn_modify_commit));
     }
 

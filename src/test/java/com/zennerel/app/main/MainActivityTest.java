@@ -1,28 +1,22 @@
 package com.zennerel.app.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
-import com.zennerel.app.common.App;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.entity.RongYun;
 import com.zennerel.app.entity.User;
-import com.zennerel.app.login.ui.LoginActivity;
 import com.zennerel.app.main.member.bean.MemberInfoResp;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.member.bean.ChangeHeadPortraitReq;
-import com.zennerel.app.member.ui.MemberMsgActivity;
 import com.zennerel.app.product.adapter.AddShopCartReq;
 import com.zennerel.app.product.ui.SellerActivity;
 import com.zennerel.app.widgets.LoopViewPager;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
@@ -40,15 +33,9 @@ import io.rong.imlib.model.UserInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestSupport {
-
-    private static View tab(MainActivity main, int pos) {
-        return ((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(pos);
-    }
 
     private static void addToCart(User user, int seedId) {
         RetrofitHelper.getInstance().getDefaultRxApi()
@@ -98,9 +85,7 @@ public class MainActivityTest extends AppTestSupport {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SellerActivity.class)
                 .putExtra(SellerActivity.VARIETY_ID_KEY, 101).putExtra(SellerActivity.VARIETY_NAME_KEY, "香樟");
         SellerActivity seller = Robolectric.buildActivity(SellerActivity.class, open).setup().get();
-        RecyclerView menu = (RecyclerView) seller.findViewById(R.id.menu_recyclerView);
-        click(menu.findViewHolderForAdapterPosition(6).itemView);
-        Intent next = nextStarted(seller);
+        Intent next = clickRow(seller, R.id.menu_recyclerView, 6);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -118,8 +103,8 @@ public class MainActivityTest extends AppTestSupport {
         waitFor("banners", () -> banner.getAdapter() != null);
         Object first = banner.getAdapter();
 
-        click(tab(controller.get(), 3));
-        click(tab(controller.get(), 0));
+        click(mainTab(controller.get(), 3));
+        click(mainTab(controller.get(), 0));
         waitFor("home reloaded", () -> banner.getAdapter() != first);
         Object second = banner.getAdapter();
         controller.pause().stop().restart().start().resume();
@@ -129,27 +114,5 @@ public class MainActivityTest extends AppTestSupport {
         LoopViewPager recreated = (LoopViewPager) controller.get().findViewById(R.id.fg_main_head_viewpager);
         assertNotSame(banner, recreated);
         waitFor("recreated home loaded", () -> recreated.getAdapter() != null && recreated.getAdapter().getCount() > 0);
-    }
-
-    @Test
-    public void logoutClosesTheOpenScreensAndOpensLogin() {
-        loginAs(DEMO_PHONE, DEMO_PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(tab(main, 3));
-        click(main.findViewById(R.id.member_info_ll));
-        Intent next = nextStarted(main);
-        assertEquals(MemberMsgActivity.class.getName(), next.getComponent().getClassName());
-        MemberMsgActivity msg = Robolectric.buildActivity(MemberMsgActivity.class, next).setup().get();
-        settle();
-
-        click(msg.findViewById(R.id.ll_exit_login));
-        PopupWindow popup = latestPopup();
-        click(popup.getContentView().findViewById(R.id.tv_exit));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-
-        assertTrue(main.isFinishing());
-        assertTrue(msg.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextStarted(msg).getComponent().getClassName());
-        assertNull(App.getInstance().getUser_2());
     }
 }

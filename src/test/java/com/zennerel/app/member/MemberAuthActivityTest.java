@@ -66,7 +66,7 @@ public class MemberAuthActivityTest extends AppTestSupport {
         click(auth.findViewById(slotId));
         click(latestPopup().getContentView().findViewById(R.id.select_album));
         Intent album = shadowOf(auth).getNextStartedActivityForResult().intent;
-        File picture = PhotoChangeActivityTest.jpeg(new File(auth.getCacheDir(), "album/" + name));
+        File picture = picture(new File(auth.getCacheDir(), "album/" + name));
         shadowOf(auth).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
@@ -111,7 +111,7 @@ public class MemberAuthActivityTest extends AppTestSupport {
         assertEquals("园林绿化工程", member.get("EnterpriseIntro").getAsString());
         for (String image : new String[]{"IdCardImage1", "IdCardImage2", "EnterpriseImage"}) {
             assertTrue(member.get(image).getAsString().startsWith(Constants.QINIU_BASEURL + "/"));
-            assertTrue(PhotoChangeActivityTest.download(member.get(image).getAsString()).length > 0);
+            assertTrue(download(member.get(image).getAsString()).length > 0);
         }
 
         clickCertificationOnATree();

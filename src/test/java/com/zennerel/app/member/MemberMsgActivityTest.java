@@ -1,7 +1,6 @@
 package com.zennerel.app.member;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -13,7 +12,6 @@ import com.zennerel.app.entity.User;
 import com.zennerel.app.login.ui.LoginActivity;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.member.ui.MemberMsgActivity;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +30,7 @@ public class MemberMsgActivityTest extends AppTestSupport {
 
     private MemberMsgActivity openFromTheMeTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(3));
+        click(mainTab(main, 3));
         click(main.findViewById(R.id.member_info_ll));
         Intent next = nextStarted(main);
         assertEquals(MemberMsgActivity.class.getName(), next.getComponent().getClassName());
@@ -66,8 +64,8 @@ public class MemberMsgActivityTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(DEMO_PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(DEMO_PASSWORD);
+        type(login, R.id.et_phone, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
         click(login.findViewById(R.id.btn_login));
         waitFor("login", login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());

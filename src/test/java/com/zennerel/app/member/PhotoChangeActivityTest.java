@@ -23,32 +23,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PhotoChangeActivityTest extends AppTestSupport {
-
-    /** A small real JPEG, as a camera or the album would hand over. */
-    static File jpeg(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
-    static byte[] download(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
 
     private static String headPortrait() {
         return rows("members", m -> m.get("MemberId").getAsInt() == 1).get(0).get("HeadPortrait").getAsString();
@@ -86,7 +68,7 @@ public class PhotoChangeActivityTest extends AppTestSupport {
         Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
-        jpeg(new File(media.scannedPath));
+        picture(new File(media.scannedPath));
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor("portrait saved", () -> "头像修改成功".equals(lastToast()));
         assertTrue(headPortrait().startsWith(Constants.QINIU_BASEURL + "/"));
@@ -106,7 +88,7 @@ public class PhotoChangeActivityTest extends AppTestSupport {
         click(photo.findViewById(R.id.tv_album));
         Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = jpeg(new File(photo.getCacheDir(), "album/portrait.jpg"));
+        File picture = picture(new File(photo.getCacheDir(), "album/portrait.jpg"));
         shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         waitFor("portrait saved", () -> "头像修改成功".equals(lastToast()));

@@ -2,7 +2,6 @@ package com.zennerel.app.message;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.zennerel.app.AppTestSupport;
@@ -23,7 +22,7 @@ public class MsgManageActivityTest extends AppTestSupport {
     private static ProductDetailActivity clickMessagesOnATree() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("tree_id_key", 1);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        waitFor("tree detail", () -> ((TextView) detail.findViewById(R.id.tv_nursery_name)).length() > 0);
+        waitFor("tree detail", () -> text(detail, R.id.tv_nursery_name).length() > 0);
         click(detail.findViewById(R.id.tv_msg));
         return detail;
     }

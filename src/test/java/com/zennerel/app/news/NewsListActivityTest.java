@@ -30,16 +30,16 @@ public class NewsListActivityTest extends AppTestSupport {
         NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
         PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) list.findViewById(R.id.pull_load_more_rv);
         RecyclerView rows = pull.getRecyclerView();
-        waitFor("first page", () -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        waitFor("first page", () -> count(pull) == 2 && rows.getChildCount() > 0);
         assertTrue(texts(rows).contains("香樟春季行情稳中有升"));
         pull.loadMore();
-        waitFor("second page", () -> rows.getAdapter().getItemCount() == 4);
+        waitFor("second page", () -> count(pull) == 4);
         pull.loadMore();
-        waitFor("last page", () -> rows.getAdapter().getItemCount() == 5);
+        waitFor("last page", () -> count(pull) == 5);
         pull.loadMore();
         assertEquals("the last page turned load-more off", View.GONE, pull.getChildAt(1).getVisibility());
 
-        click(rows.getChildAt(0));
+        click(row(pull, 0));
         Intent next = nextStarted(list);
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(NewsDetailActivity.NEWS_ID_KEY, 0));

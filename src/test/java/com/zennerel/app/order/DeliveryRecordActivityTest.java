@@ -48,17 +48,14 @@ public class DeliveryRecordActivityTest extends AppTestSupport {
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
         DeliveryRecordActivity activity = Robolectric.buildActivity(DeliveryRecordActivity.class).setup().get();
         PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
-        RecyclerView records = list.getRecyclerView();
-        waitFor("the first page", () -> records.getAdapter().getItemCount() == 10);
+        waitFor("the first page", () -> count(list) == 10);
         list.loadMore();
-        waitFor("the second page", () -> records.getAdapter().getItemCount() == 11);
+        waitFor("the second page", () -> count(list) == 11);
         list.loadMore();
         settle();
-        assertEquals("the last page turned load-more off", 11, records.getAdapter().getItemCount());
+        assertEquals("the last page turned load-more off", 11, count(list));
 
-        records.scrollToPosition(0);
-        settle();
-        View row = records.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
         assertTrue(texts(row).containsAll(Arrays.asList("绿源一号苗圃", "1010000001", "销售", "1", "城建绿化公司")));
         click(row);
         Intent next = nextStarted(activity);

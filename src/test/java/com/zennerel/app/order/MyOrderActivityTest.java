@@ -28,9 +28,7 @@ public class MyOrderActivityTest extends AppTestSupport {
     }
 
     private static View row(MyOrderActivity activity, int position) {
-        settle();
-        RecyclerView list = activity.findViewById(R.id.recycleview);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.recycleview), position);
     }
 
     private static void waitForCount(MyOrderActivity activity, int count) {

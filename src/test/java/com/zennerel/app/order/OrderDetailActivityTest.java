@@ -3,6 +3,7 @@ package com.zennerel.app.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -60,6 +61,7 @@ public class OrderDetailActivityTest extends AppTestSupport {
         assertEquals(1, product.getIntExtra("orderId", -1));
 
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        assertEquals(View.GONE, detail.findViewById(R.id.add_car_ll).getVisibility());
         click(detail.findViewById(R.id.hao_miao));
         waitFor("the marked tree", detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());

@@ -1,7 +1,6 @@
 package com.zennerel.app.purchase;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,19 +29,19 @@ public class AddMyTreeActivityTest extends AppTestSupport {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         PurchaseCenterActivity centre = Robolectric.buildActivity(PurchaseCenterActivity.class,
                 new Intent().putExtra("variety_id_key", 101)).setup().get();
-        RecyclerView purchases = ((PullLoadMoreRecyclerView) centre.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        waitFor("the purchase", () -> purchases.getAdapter().getItemCount() == 1);
+        PullLoadMoreRecyclerView purchases = centre.findViewById(R.id.pull_load_more_recyclerView);
+        waitFor("the purchase", () -> count(purchases) == 1);
         settle();
-        click(purchases.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_quote_commit));
+        click(row(purchases, 0).findViewById(R.id.tv_quote_commit));
         AddMyTreeActivity activity = Robolectric.buildActivity(AddMyTreeActivity.class, nextStarted(centre)).setup().get();
         settle();
         return activity;
     }
 
     private static View firstTree(AddMyTreeActivity activity) {
-        RecyclerView trees = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        assertEquals(1, trees.getAdapter().getItemCount());
-        return trees.findViewHolderForAdapterPosition(0).itemView;
+        PullLoadMoreRecyclerView trees = activity.findViewById(R.id.pull_load_more_recyclerView);
+        assertEquals(1, count(trees));
+        return row(trees, 0);
     }
 
     private static void submit(AddMyTreeActivity activity) {

@@ -1,7 +1,6 @@
 package com.zennerel.app.purchase;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.AppTestSupport;
@@ -25,8 +24,8 @@ public class MyQuoteOfOtherPurchaseActivityTest extends AppTestSupport {
         MyQuoteOfOtherPurchaseActivity activity = Robolectric.buildActivity(MyQuoteOfOtherPurchaseActivity.class,
                 new Intent().putExtra("purchase_Id_Key", 1)).setup().get();
         settle();
-        RecyclerView quote = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        assertEquals(1, quote.getAdapter().getItemCount());
-        assertTrue(texts(quote).containsAll(Arrays.asList("演示苗圃", "¥1500.0", "品种: 香樟", "形态: 单杆", "种植方式: 地栽", "x30")));
+        PullLoadMoreRecyclerView quote = activity.findViewById(R.id.pull_load_more_recyclerView);
+        assertEquals(1, count(quote));
+        assertTrue(texts(quote.getRecyclerView()).containsAll(Arrays.asList("演示苗圃", "¥1500.0", "品种: 香樟", "形态: 单杆", "种植方式: 地栽", "x30")));
     }
 }

@@ -24,14 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,13 +68,13 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
         assertEquals("香樟", text(activity, R.id.tvVariety));
         assertEquals("摘叶", text(activity, R.id.spIsLeafPicking));
 
-        ((EditText) activity.findViewById(R.id.etTitle)).setText("求购香樟16公分");
+        type(activity, R.id.etTitle, "求购香樟16公分");
         pick(activity.findViewById(R.id.sp_variety2), "大叶香樟");
         pick(activity.findViewById(R.id.spForm), "单杆");
         setSpec(activity, 0, "15", "18");
         setSpec(activity, 1, "400", "600");
         pick(activity.findViewById(R.id.spPlant), "容器");
-        ((EditText) activity.findViewById(R.id.etNumber)).setText("30");
+        type(activity, R.id.etNumber, "30");
         pick(activity.findViewById(R.id.spProvince), "浙江省");
         pick(activity.findViewById(R.id.spCity), "杭州市");
         pick(activity.findViewById(R.id.spPrice), "到场价");
@@ -90,8 +85,7 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
         chooseDate(activity, 2031, 0, 15);
         assertEquals("2031-01-15", text(activity, R.id.tvDate));
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView images = activity.findViewById(R.id.rvImage);
         click(images.findViewHolderForAdapterPosition(0).itemView);
@@ -121,19 +115,17 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
                 saved.get("Specs").toString());
         String imagePath = saved.getAsJsonArray("Images").get(0).getAsJsonObject().get("ImagePath").getAsString();
         assertTrue(imagePath, imagePath.startsWith(Constants.QINIU_BASEURL + "/"));
-        try (InputStream served = new URL(imagePath).openStream()) {
-            assertTrue(served.read() >= 0);
-        }
+        assertTrue(download(imagePath).length > 0);
     }
 
     /** The other member's purchase 1 (香樟, audited), opened from his list as its row does. */
     private NewPurchaseActivity2 openPurchaseOneFromMyPurchases() {
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
         MyPurchaseActivity list = Robolectric.buildActivity(MyPurchaseActivity.class, new Intent().putExtra("vid", 109)).setup().get();
-        RecyclerView rows = ((PullLoadMoreRecyclerView) list.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        waitFor("the purchases", () -> rows.getAdapter().getItemCount() == 2);
+        PullLoadMoreRecyclerView rows = list.findViewById(R.id.pull_load_more_recyclerView);
+        waitFor("the purchases", () -> count(rows) == 2);
         settle();
-        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        click(row(rows, 1));
         return open(nextStarted(list));
     }
 
@@ -154,7 +146,7 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
         RecyclerView specs = activity.findViewById(R.id.lvDetail);
         assertEquals("15", ((EditText) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_min_value)).getText().toString());
 
-        ((EditText) activity.findViewById(R.id.etNumber)).setText("120");
+        type(activity, R.id.etNumber, "120");
         submit(activity);
         waitFor("the screen to close", activity::isFinishing);
         assertEquals("成功", lastToast());
@@ -182,7 +174,7 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
     @Test
     public void aRefusedSaveToastsAndKeepsTheForm() {
         NewPurchaseActivity2 activity = openPurchaseOneFromMyPurchases();
-        ((EditText) activity.findViewById(R.id.etNumber)).setText("0");
+        type(activity, R.id.etNumber, "0");
         submit(activity);
         settle();
         assertEquals("保存失败", lastToast());

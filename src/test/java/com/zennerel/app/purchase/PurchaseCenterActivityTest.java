@@ -1,7 +1,6 @@
 package com.zennerel.app.purchase;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,14 +28,9 @@ public class PurchaseCenterActivityTest extends AppTestSupport {
         PurchaseCenterActivity activity = Robolectric.buildActivity(PurchaseCenterActivity.class,
                 new Intent().putExtra("variety_id_key", varietyId)).setup().get();
         PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
-        waitFor("the purchases", () -> list.getRecyclerView().getAdapter().getItemCount() > 0);
+        waitFor("the purchases", () -> count(list) > 0);
         settle();
         return activity;
-    }
-
-    private static View firstRow(PurchaseCenterActivity activity) {
-        RecyclerView recyclerView = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        return recyclerView.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
@@ -47,8 +41,8 @@ public class PurchaseCenterActivityTest extends AppTestSupport {
         PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
         list.loadMore();
         settle();
-        assertEquals("one page, then load-more is off", 1, list.getRecyclerView().getAdapter().getItemCount());
-        View row = firstRow(activity);
+        assertEquals("one page, then load-more is off", 1, count(list));
+        View row = row(list, 0);
         assertTrue(texts(row).containsAll(Arrays.asList("求购香樟胸径15-18公分", "香樟", "单杆", "100", "已报价0人",
                 "有效时间: 2030-12-31", "胸径: 15至18", "高度: 400至600", "我要报价")));
 
@@ -75,7 +69,8 @@ public class PurchaseCenterActivityTest extends AppTestSupport {
         int bidId = rows("bids", bid -> true).get(0).get("BidId").getAsInt();
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         PurchaseCenterActivity activity = open(101);
-        TextView button = firstRow(activity).findViewById(R.id.tv_quote_commit);
+        PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
+        TextView button = row(list, 0).findViewById(R.id.tv_quote_commit);
         assertEquals("我的报价", button.getText().toString());
         click(button);
         Intent quote = nextStarted(activity);
@@ -85,8 +80,9 @@ public class PurchaseCenterActivityTest extends AppTestSupport {
 
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
         activity = open(101);
-        button = firstRow(activity).findViewById(R.id.tv_quote_commit);
-        assertTrue(texts(firstRow(activity)).contains("已报价1人"));
+        list = activity.findViewById(R.id.pull_load_more_recyclerView);
+        button = row(list, 0).findViewById(R.id.tv_quote_commit);
+        assertTrue(texts(row(list, 0)).contains("已报价1人"));
         assertEquals("查看全部报价", button.getText().toString());
         click(button);
         Intent quotes = nextStarted(activity);

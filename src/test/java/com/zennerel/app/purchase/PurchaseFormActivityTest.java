@@ -129,10 +129,9 @@ public class PurchaseFormActivityTest extends AppTestSupport {
         EnterpriseActivity enterprise = Robolectric.buildActivity(EnterpriseActivity.class,
                 new Intent().putExtra(EnterpriseActivity.GARDEN_ID_KEY, 1)).setup().get();
         waitFor("the purchases of the garden's member", () -> purchaseList(enterprise) != null
-                && purchaseList(enterprise).getRecyclerView().getAdapter().getItemCount() == 2);
+                && count(purchaseList(enterprise)) == 2);
         settle();
-        RecyclerView rows = purchaseList(enterprise).getRecyclerView();
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(purchaseList(enterprise), 0);
         click(row.findViewById(R.id.tv_quote_commit));
         assertEquals(LoginActivity.class.getName(), nextStarted(enterprise).getComponent().getClassName());
         click(row);

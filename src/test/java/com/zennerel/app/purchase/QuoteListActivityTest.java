@@ -1,9 +1,7 @@
 package com.zennerel.app.purchase;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
@@ -35,9 +33,8 @@ public class QuoteListActivityTest extends AppTestSupport {
         PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
         list.loadMore();
         settle();
-        RecyclerView quotes = list.getRecyclerView();
-        assertEquals("one page, then load-more is off", 1, quotes.getAdapter().getItemCount());
-        View quote = quotes.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("one page, then load-more is off", 1, count(list));
+        View quote = row(list, 0);
         assertTrue(texts(quote).containsAll(Arrays.asList("演示苗圃", "审核通过", "共1商品", "45000.0",
                 "香樟", "1010000007", "单杆", "地栽", "1500", "x30")));
 
@@ -45,7 +42,7 @@ public class QuoteListActivityTest extends AppTestSupport {
         click(quote.findViewById(R.id.btn_sure_commit));
         settle();
         assertEquals("生成订单成功", lastToast());
-        quote = quotes.findViewHolderForAdapterPosition(0).itemView;
+        quote = row(list, 0);
         assertTrue("the reloaded row shows its own trees", texts(quote).containsAll(Arrays.asList("42000.0", "1400")));
         JsonObject order = rows("orders", row -> true).get(0);
         assertEquals(2, order.get("BuyerId").getAsInt());
@@ -56,7 +53,7 @@ public class QuoteListActivityTest extends AppTestSupport {
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         settle();
-        assertEquals("订单共1个", ((TextView) orders.findViewById(R.id.tv_order_quantity)).getText().toString());
+        assertEquals("订单共1个", text(orders, R.id.tv_order_quantity));
     }
 
     @Test

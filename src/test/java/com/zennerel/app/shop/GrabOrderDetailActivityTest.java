@@ -36,10 +36,9 @@ public class GrabOrderDetailActivityTest extends AppTestSupport {
         assertTrue(html.contains("<p>冠幅150桂花球100棵。</p>"));
 
         click(activity.findViewById(R.id.btn_commit));
-        Intent[] result = new Intent[1];
-        waitFor("the result", () -> (result[0] = nextStarted(activity)) != null);
-        assertEquals(GrabOrderResultActivity.class.getName(), result[0].getComponent().getClassName());
-        assertTrue(result[0].getBooleanExtra(GrabOrderResultActivity.GRAB_ORDER_RESULT_KEY, false));
+        Intent result = waitForStarted("the result", activity);
+        assertEquals(GrabOrderResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra(GrabOrderResultActivity.GRAB_ORDER_RESULT_KEY, false));
         assertEquals(1, rows("grabOrders", grab -> grab.get("GrabOrderId").getAsInt() == 2 && grab.get("MemberId").getAsInt() == 1).size());
     }
 

@@ -50,7 +50,6 @@ public class NewOrdersActivityTest extends AppTestSupport {
     @After
     public void dataFileAgain() {
         System.clearProperty(DATA_FILE);
-        backend.reset();
     }
 
     @Test
@@ -67,10 +66,9 @@ public class NewOrdersActivityTest extends AppTestSupport {
         assertEquals("the short page turned load-more off", 25, count(list));
 
         click(row(list, 0).findViewById(R.id.tv_grab));
-        Intent[] result = new Intent[1];
-        waitFor("the result", () -> (result[0] = nextStarted(activity)) != null);
-        assertEquals(GrabOrderResultActivity.class.getName(), result[0].getComponent().getClassName());
-        assertTrue(result[0].getBooleanExtra(GrabOrderResultActivity.GRAB_ORDER_RESULT_KEY, false));
+        Intent result = waitForStarted("the result", activity);
+        assertEquals(GrabOrderResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra(GrabOrderResultActivity.GRAB_ORDER_RESULT_KEY, false));
         assertEquals(1, rows("grabOrders", grab -> grab.get("OrderStatus").getAsInt() == 1 && grab.get("MemberId").getAsInt() == 1).size());
         waitFor("the reloaded first page", () -> count(list) == 20 && texts(row(list, 0)).contains("苏州小区绿化求购桂花球"));
 

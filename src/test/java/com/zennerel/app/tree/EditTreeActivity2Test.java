@@ -34,14 +34,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,8 +78,7 @@ public class EditTreeActivity2Test extends AppTestSupport {
 
     /** Picks a new picture through the photo picker stand-in. */
     private static String addPicture(Activity activity) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView images = activity.findViewById(R.id.rvImage);
         click(images.findViewHolderForAdapterPosition(images.getAdapter().getItemCount() - 1).itemView);

@@ -1,7 +1,6 @@
 package com.zennerel.app.tree;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,11 +59,8 @@ public class MyTreeActivityTest extends AppTestSupport {
     private static void selectTab(MyTreeActivity activity, int position, int rows) {
         CommonTabLayout tabs = activity.findViewById(R.id.common_tab_layout);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
-        waitFor(rows + " rows", () -> count(activity) == rows);
-    }
-
-    private static int count(MyTreeActivity activity) {
-        return ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView().getAdapter().getItemCount();
+        PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
+        waitFor(rows + " rows", () -> count(list) == rows);
     }
 
     @Test
@@ -75,17 +71,17 @@ public class MyTreeActivityTest extends AppTestSupport {
                 new Intent().putExtra("id", 101).putExtra("vname", "香樟")).setup();
         MyTreeActivity activity = controller.get();
         PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
-        waitFor("the first page", () -> count(activity) == 20);
+        waitFor("the first page", () -> count(list) == 20);
         list.loadMore();
-        waitFor("the second page", () -> count(activity) == 21);
+        waitFor("the second page", () -> count(list) == 21);
         list.loadMore();
         settle();
-        assertEquals("the last page turned load-more off", 21, count(activity));
+        assertEquals("the last page turned load-more off", 21, count(list));
 
         selectTab(activity, 2, 2);
         selectTab(activity, 0, 20);
         list.loadMore();
-        waitFor("load-more on again under another tab", () -> count(activity) == 21);
+        waitFor("load-more on again under another tab", () -> count(list) == 21);
 
         selectTab(activity, 2, 2);
         MyTreeRvAdapter adapter = (MyTreeRvAdapter) list.getRecyclerView().getAdapter();
@@ -93,9 +89,8 @@ public class MyTreeActivityTest extends AppTestSupport {
         controller.pause().stop().restart().start().resume();
         waitFor("the reload on resume", () -> adapter.getData().get(0) != shown);
         settle();
-        assertEquals("the selected tab is reloaded", 2, count(activity));
-        RecyclerView recyclerView = list.getRecyclerView();
-        View row = recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("the selected tab is reloaded", 2, count(list));
+        View row = row(list, 0);
         assertEquals(Arrays.asList("香樟", "审核通过", "二维码：", "1010000002", "形态：", "丛生", "种植方式：", "地栽", "数量：", "20棵",
                 "杆数: 5根", "总杆径: 40cm"), texts(row));
 

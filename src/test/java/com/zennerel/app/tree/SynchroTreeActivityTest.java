@@ -24,13 +24,10 @@ import com.zennerel.app.tree.ui.SynchroTreeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,8 +73,7 @@ public class SynchroTreeActivityTest extends AppTestSupport {
     @Test
     public void draftsAreUploadedAndAFailedOneKeepsItsError() throws Exception {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree.png"));
         keepDraft("1010000050", Arrays.asList(picture.getAbsolutePath()));
         keepDraft("1010000007", new ArrayList<>());
         SynchroTreeActivity activity = open();

@@ -1,7 +1,6 @@
 package com.zennerel.app.main.member;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -15,7 +14,6 @@ import com.zennerel.app.login.ui.LoginActivity;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.member.bean.ChangeHeadPortraitReq;
 import com.zennerel.app.member.ui.MemberMsgActivity;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +28,7 @@ public class MemberFragmentTest extends AppTestSupport {
 
     private static ActivityController<MainActivity> openMeTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        click(((NavigatorLayout) controller.get().findViewById(R.id.main_navigator)).getChildAt(3));
+        click(mainTab(controller.get(), 3));
         return controller;
     }
 
@@ -46,8 +44,8 @@ public class MemberFragmentTest extends AppTestSupport {
         Intent next = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(OTHER_PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(OTHER_PASSWORD);
+        type(login, R.id.et_phone, OTHER_PHONE);
+        type(login, R.id.et_password, OTHER_PASSWORD);
         click(login.findViewById(R.id.btn_login));
         waitFor("login", login::isFinishing);
 

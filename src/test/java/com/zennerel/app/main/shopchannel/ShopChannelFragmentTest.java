@@ -2,13 +2,11 @@ package com.zennerel.app.main.shopchannel;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
-import com.zennerel.app.about.ui.GrabAboutInfoActivity;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.login.ui.LoginActivity;
@@ -19,7 +17,6 @@ import com.zennerel.app.shop.GrabOrderDetailActivity;
 import com.zennerel.app.shop.GrabOrderResultActivity;
 import com.zennerel.app.shop.NewOrdersActivity;
 import com.zennerel.app.widgets.LoopViewPager;
-import com.zennerel.app.widgets.NavigatorLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,11 +34,6 @@ public class ShopChannelFragmentTest extends AppTestSupport {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static View row(RecyclerView list, int position) {
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The main screen on the shop channel tab, as SellerActivity opens it, once both grab lists are in. */
     private static MainActivity openChannel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.SELECTED_KEY, 1)).setup().get();
@@ -52,9 +44,7 @@ public class ShopChannelFragmentTest extends AppTestSupport {
 
     private static Intent grabFirstRow(MainActivity main) {
         click(row((RecyclerView) main.findViewById(R.id.fg_main_shop_neworder_recycleview), 0).findViewById(R.id.tv_grab));
-        Intent[] started = new Intent[1];
-        waitFor("the next screen", () -> (started[0] = nextStarted(main)) != null);
-        return started[0];
+        return waitForStarted("the next screen", main);
     }
 
     private static int grabbedBy(int grabOrderId) {
@@ -66,7 +56,7 @@ public class ShopChannelFragmentTest extends AppTestSupport {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        click(((NavigatorLayout) main.findViewById(R.id.main_navigator)).getChildAt(1));
+        click(mainTab(main, 1));
         RecyclerView fresh = main.findViewById(R.id.fg_main_shop_neworder_recycleview);
         RecyclerView finished = main.findViewById(R.id.fg_main_shop_finish_order_recycleview);
         MarqueeView credits = main.findViewById(R.id.fg_main_shop_notity_view);
@@ -120,12 +110,6 @@ public class ShopChannelFragmentTest extends AppTestSupport {
         assertEquals(NewOrdersActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         click(main.findViewById(R.id.fg_main_shop_finish_order_ll));
         assertEquals(FinishedOrderActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        click(main.findViewById(R.id.ll_grab_rule));
-        assertEquals(1, nextStarted(main).getIntExtra(GrabAboutInfoActivity.TYPE_INFO_KEY, 0));
-        click(main.findViewById(R.id.ll_tream_work_enter));
-        Intent cooperation = nextStarted(main);
-        assertEquals(GrabAboutInfoActivity.class.getName(), cooperation.getComponent().getClassName());
-        assertEquals(2, cooperation.getIntExtra(GrabAboutInfoActivity.TYPE_INFO_KEY, 0));
 
         click(row((RecyclerView) main.findViewById(R.id.fg_main_shop_neworder_recycleview), 0));
         Intent open = nextStarted(main);

@@ -37,8 +37,7 @@ public class ShoppingCartFragmentTest extends AppTestSupport {
     }
 
     private static View row(MainActivity main, int position) {
-        settle();
-        return list(main).findViewHolderForAdapterPosition(position).itemView;
+        return row(list(main), position);
     }
 
     private static String total(MainActivity main) {

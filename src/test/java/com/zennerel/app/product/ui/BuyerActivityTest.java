@@ -40,9 +40,9 @@ public class BuyerActivityTest extends AppTestSupport {
     public void showsStockOwnTagBlockAndRecommendedMembers() {
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
         BuyerActivity activity = open();
-        assertEquals("目前香樟数量100棵,苗圃2个", ((TextView) activity.findViewById(R.id.tv_notify)).getText().toString());
+        assertEquals("目前香樟数量100棵,苗圃2个", text(activity, R.id.tv_notify));
         assertTrue(activity.findViewById(R.id.member_ll).isShown());
-        assertEquals("李明", ((TextView) activity.findViewById(R.id.garden_name)).getText().toString());
+        assertEquals("李明", text(activity, R.id.garden_name));
         assertTrue(texts(activity.findViewById(R.id.recommond_recyclerView)).contains("绿源一号苗圃"));
 
         Intent enterprise = clickRow(activity, R.id.recommond_recyclerView, 0);

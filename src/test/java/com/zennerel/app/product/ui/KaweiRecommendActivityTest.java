@@ -36,7 +36,7 @@ public class KaweiRecommendActivityTest extends AppTestSupport {
         KaweiRecommendActivity activity = open(103, "栾树");
         PullLoadMoreRecyclerView pull = activity.findViewById(R.id.pull_load_more_recyclerView);
         RecyclerView list = pull.getRecyclerView();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, count(pull));
         assertTrue(texts(list).contains("绿源二号苗圃"));
 
         pull.loadMore();
@@ -44,9 +44,9 @@ public class KaweiRecommendActivityTest extends AppTestSupport {
         assertTrue(texts(list).toString(), texts(list).contains("演示苗圃"));
         pull.loadMore();
         assertEquals("no request after the last page", View.GONE, ((ViewGroup) pull).getChildAt(1).getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, count(pull));
 
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row(pull, 1));
         Intent garden = nextStarted(activity);
         assertEquals(EnterpriseActivity.class.getName(), garden.getComponent().getClassName());
         assertEquals(3, garden.getIntExtra(EnterpriseActivity.GARDEN_ID_KEY, 0));

@@ -1,7 +1,6 @@
 package com.zennerel.app.product.ui;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,17 +8,10 @@ import android.widget.PopupWindow;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
-import com.zennerel.app.common.Config;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.enterprise.ui.EnterpriseActivity;
-import com.zennerel.app.http.RetrofitHelper;
-import com.zennerel.app.http.api.MddApi;
 import com.zennerel.app.login.ui.LoginActivity;
-import com.zennerel.app.main.shoppingcart.bean.GenerateOrderReq;
 import com.zennerel.app.member.ui.MemberAuthActivity;
-import com.zennerel.app.message.ui.MsgManageActivity;
-import com.zennerel.app.order.bean.ConfirmOrderReq;
-import com.zennerel.app.product.adapter.AddShopCartReq;
 import com.zennerel.app.utils.thirdutils.ShareMainActivity;
 import com.zennerel.app.widgets.HeadBar;
 
@@ -27,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -141,7 +131,7 @@ public class ProductDetailActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void chatsWithTheSellerAndOpensMessages() {
+    public void chatsWithTheSeller() {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         ProductDetailActivity activity = open(1);
         click(activity.findViewById(R.id.tvContact));
@@ -149,8 +139,6 @@ public class ProductDetailActivityTest extends AppTestSupport {
         assertEquals("io.rong.stub.CONVERSATION", chat.getAction());
         assertEquals("2", chat.getStringExtra("targetId"));
         assertEquals("绿源一号苗圃", chat.getStringExtra("title"));
-        click(activity.findViewById(R.id.tv_msg));
-        assertEquals(MsgManageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
@@ -165,27 +153,5 @@ public class ProductDetailActivityTest extends AppTestSupport {
         assertEquals(MemberAuthActivity.class.getName(), auth.getComponent().getClassName());
         assertEquals(2, auth.getIntExtra("intent_type_key", 0));
         assertEquals(0, auth.getIntExtra("member_auth_status_key", -1));
-    }
-
-    @Test
-    public void haoMiaoOfAConfirmedOrderReturnsOk() {
-        MddApi api = RetrofitHelper.getInstance().getDefaultRxApi();
-        api.addShopCart(new AddShopCartReq(Constants.TEST_TOKEN, 1, 1, 2)).toBlocking().first();
-        int cartId = rows("carts", row -> true).get(0).get("ShopCartId").getAsInt();
-        api.generateOrder(new GenerateOrderReq(Config.TOKEN, 1, Collections.singletonList(cartId))).toBlocking().first();
-        int orderId = rows("orders", row -> true).get(0).get("OrderId").getAsInt();
-        ConfirmOrderReq confirm = new ConfirmOrderReq();
-        confirm.setToken(Config.TOKEN);
-        confirm.setOrderId(orderId);
-        api.confirmOrder(confirm).toBlocking().first();
-        loginAs(DEMO_PHONE, DEMO_PASSWORD);
-
-        ProductDetailActivity activity = start(new Intent().putExtra(ProductDetailActivity.TREE_ID_KEY, 1)
-                .putExtra("orderId", orderId).putExtra(ProductDetailActivity.CALL_VALUE_KEY, "1010000001")).get();
-        assertEquals(View.GONE, activity.findViewById(R.id.add_car_ll).getVisibility());
-        click(activity.findViewById(R.id.hao_miao));
-        waitFor("the screen to close", activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(1, rows("orders", row -> row.get("OrderId").getAsInt() == orderId).get(0).get("HaoMiao").getAsInt());
     }
 }

@@ -2,7 +2,6 @@ package com.zennerel.app.product.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,12 +29,12 @@ public class ProductListActivityTest extends AppTestSupport {
 
     /** The QR codes of the rows shown, in order. */
     private static List<String> codes(ProductListActivity activity) {
-        RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 100000);
+        PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
+        list.getRecyclerView().measure(0, 0);
+        list.getRecyclerView().layout(0, 0, 1080, 100000);
         List<String> codes = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            codes.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.qrcode_tv)).getText().toString());
+        for (int i = 0; i < count(list); i++) {
+            codes.add(((TextView) row(list, i).findViewById(R.id.qrcode_tv)).getText().toString());
         }
         return codes;
     }
@@ -44,8 +43,7 @@ public class ProductListActivityTest extends AppTestSupport {
     public void keywordSearchListsAuditedTreesAndARowOpensItsDetail() {
         ProductListActivity activity = open(new Intent().putExtra("search_tree_key", "香樟"));
         assertEquals("[二维码：1010000007, 二维码：1010000002, 二维码：1010000001]", codes(activity).toString());
-        RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView)).getRecyclerView();
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row((PullLoadMoreRecyclerView) activity.findViewById(R.id.pull_load_more_recyclerView), 1));
         Intent detail = nextStarted(activity);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra(ProductDetailActivity.TREE_ID_KEY, 0));
@@ -63,7 +61,7 @@ public class ProductListActivityTest extends AppTestSupport {
         assertEquals("[二维码：1020000004, 二维码：1020000003]", codes(activity).toString());
         click(activity.findViewById(R.id.tv_sort_price));
         settle();
-        assertEquals("价格↑", ((TextView) activity.findViewById(R.id.tv_sort_price)).getText().toString());
+        assertEquals("价格↑", text(activity, R.id.tv_sort_price));
         assertEquals("[二维码：1020000004, 二维码：1020000003]", codes(activity).toString());
         click(activity.findViewById(R.id.tv_sort_price));
         settle();

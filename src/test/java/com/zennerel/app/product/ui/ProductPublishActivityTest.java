@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zennerel.app.AppTestSupport;
@@ -24,13 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,8 +50,7 @@ public class ProductPublishActivityTest extends AppTestSupport {
     }
 
     private static void addPicture(ProductPublishActivity activity, String name) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name));
         RecyclerView tiles = activity.findViewById(R.id.iv_recycleView);
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 400);
@@ -104,9 +97,7 @@ public class ProductPublishActivityTest extends AppTestSupport {
         assertEquals("[{\"PropertyId\":1,\"Value\":15},{\"PropertyId\":2,\"Value\":400}]", seed.get("Specs").toString());
         String image = seed.getAsJsonArray("Images").get(0).getAsJsonObject().get("ImagePath").getAsString();
         assertTrue(image, image.startsWith(Constants.QINIU_BASEURL + "/"));
-        try (InputStream served = new URL(image).openStream()) {
-            assertTrue(served.read() >= 0);
-        }
+        assertTrue(download(image).length > 0);
     }
 
     @Test
@@ -119,7 +110,7 @@ public class ProductPublishActivityTest extends AppTestSupport {
         Intent scanner = nextStarted(activity);
         assertEquals(ActScan.class.getName(), scanner.getComponent().getClassName());
         shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result", "1010000001"));
-        assertEquals("1010000001", ((TextView) activity.findViewById(R.id.tv_two_dimn_bar_code)).getText().toString());
+        assertEquals("1010000001", text(activity, R.id.tv_two_dimn_bar_code));
         publish(activity);
         assertEquals("请输入标准名", lastToast());
         type(activity, R.id.et_name, "香樟");

@@ -50,8 +50,8 @@ public class SellerActivityTest extends AppTestSupport {
     public void showsStockOwnTagBlockMembersAndSearches() {
         loginAs(OTHER_PHONE, OTHER_PASSWORD);
         SellerActivity activity = open(102, "桂花");
-        assertEquals("目前桂花数量140棵,苗圃1个", ((TextView) activity.findViewById(R.id.tv_notify)).getText().toString());
-        assertEquals("李明", ((TextView) activity.findViewById(R.id.garden_name)).getText().toString());
+        assertEquals("目前桂花数量140棵,苗圃1个", text(activity, R.id.tv_notify));
+        assertEquals("李明", text(activity, R.id.garden_name));
         Intent enterprise = clickRow(activity, R.id.recommond_recyclerView, 0);
         assertEquals(EnterpriseActivity.class.getName(), enterprise.getComponent().getClassName());
         assertEquals(1, enterprise.getIntExtra("garden_id_key", 0));

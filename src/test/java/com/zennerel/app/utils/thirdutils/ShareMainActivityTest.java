@@ -77,10 +77,9 @@ public class ShareMainActivityTest extends AppTestSupport {
         ShareMainActivity share = openShare().get();
         click(share.findViewById(button));
         assertTrue(share.isFinishing());
-        Intent[] sent = new Intent[1];
-        waitFor("WeChat share", () -> (sent[0] = nextStarted(share)) != null);
-        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
-        return new SendMessageToWX.Req(sent[0].getExtras());
+        Intent sent = waitForStarted("WeChat share", share);
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras());
     }
 
     @Test
