@@ -10,6 +10,7 @@ import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.mainditui.DtMainActivity;
+import com.zennerel.app.utils.TreeDataAsynUtil;
 
 /**
  * 启动页
@@ -23,6 +24,8 @@ public class LauncherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         mHandler = new Handler();
+        // both shells' tree editor reads the offline base data (imported once per data version)
+        TreeDataAsynUtil.startAsyn(getApplicationContext());
         enter();
     }
 

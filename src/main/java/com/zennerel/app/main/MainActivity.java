@@ -20,6 +20,7 @@ import com.zennerel.app.main.shopchannel.ShopChannelPresenter;
 import com.zennerel.app.main.shoppingcart.ShoppingCartFragment;
 import com.zennerel.app.main.shoppingcart.ShoppingCartPresenter;
 import com.zennerel.app.main.shoppingcart.bean.NumOfGoodsResp;
+import com.zennerel.app.utils.TreeDataBufUtil;
 import com.zennerel.app.widgets.HeadBar;
 import com.zennerel.app.widgets.NavigatorIcon;
 import com.zennerel.app.widgets.NavigatorLayout;
@@ -117,8 +118,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     }
 
     /**
-     * Asks for the chat token and writes the push alias once per logged-in member, and reloads the
-     * cart count on every return.
+     * Asks for the chat token, writes the push alias and fills the tree editor's garden cache once
+     * per logged-in member, and reloads the cart count on every return.
      */
     @Override
     protected void onResume() {
@@ -131,6 +132,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             chatMemberId = user.getMemberId();
             mPresenter.getRYToken(user, getApplicationContext());
             mPresenter.writeJPushAlias();
+            new TreeDataBufUtil(null).saveGarden();
         }
         mPresenter.start();
     }

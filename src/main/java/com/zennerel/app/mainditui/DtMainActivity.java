@@ -6,12 +6,10 @@ import android.support.v4.app.FragmentManager;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.main.home.HomePresenter;
-import com.zennerel.app.utils.TreeDataAsynUtil;
 import com.zennerel.app.widgets.HeadBar;
 
 /**
- * Main screen of the ground-promotion (local data) shell: the DtHomeFragment home. It imports the
- * offline base data from the assets (once per data version) for the tree editor's pickers.
+ * Main screen of the ground-promotion (local data) shell: the DtHomeFragment home.
  */
 public class DtMainActivity extends BaseActivity {
     private static final String HOME_TAG = "dt_home";
@@ -19,7 +17,6 @@ public class DtMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TreeDataAsynUtil.startAsyn(getApplicationContext());
         FragmentManager fm = getSupportFragmentManager();
         // a fragment the system kept across a re-creation is reused, with a new presenter
         DtHomeFragment home = (DtHomeFragment) fm.findFragmentByTag(HOME_TAG);

@@ -9,6 +9,11 @@ import com.zennerel.app.common.App;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.mainditui.DtMainActivity;
+import com.zennerel.app.model.daos.FormDao;
+import com.zennerel.app.model.daos.PlantWayDao;
+import com.zennerel.app.model.daos.SpecDao;
+import com.zennerel.app.model.daos.TwoVarietyDao;
+import com.zennerel.app.utils.SPDataUtil;
 import com.zennerel.app.widgets.LoopViewPager;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +70,22 @@ public class LauncherActivityTest extends AppTestSupport {
         Constants.IS_USE_LOACL_DATA = true;
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(DtMainActivity.class.getName(), launchAndWait(launcher).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOfflineBaseDataIsImportedOncePerVersion() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitFor("import", () -> SPDataUtil.getLocalVersion(launcher) == 2);
+        int varieties = rows("varieties", row -> true).size();
+        assertEquals(varieties, TwoVarietyDao.getAll().size());
+        assertEquals(varieties, FormDao.getAll().size());
+        assertEquals(varieties, PlantWayDao.getAll().size());
+        assertTrue(TwoVarietyDao.getFromId(101).getDataJson().contains("小叶香樟"));
+        assertNotNull(SpecDao.getFromId(101, 1));
+
+        SpecDao.cleanAll();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        settle();
+        assertEquals(0, SpecDao.getAll().size());
     }
 }

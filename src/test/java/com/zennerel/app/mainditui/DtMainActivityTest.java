@@ -5,19 +5,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
-import com.zennerel.app.model.daos.FormDao;
-import com.zennerel.app.model.daos.PlantWayDao;
-import com.zennerel.app.model.daos.SpecDao;
-import com.zennerel.app.model.daos.TwoVarietyDao;
-import com.zennerel.app.utils.SPDataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 public class DtMainActivityTest extends AppTestSupport {
 
@@ -41,22 +34,5 @@ public class DtMainActivityTest extends AppTestSupport {
         controller.recreate();
         RecyclerView grid = (RecyclerView) controller.get().findViewById(R.id.fg_main_recycleview);
         waitFor("varieties", () -> grid.getAdapter() != null);
-    }
-
-    @Test
-    public void theOfflineBaseDataIsImportedOncePerVersion() {
-        DtMainActivity main = Robolectric.buildActivity(DtMainActivity.class).setup().get();
-        waitFor("import", () -> SPDataUtil.getLocalVersion(main) == 2);
-        int varieties = rows("varieties", row -> true).size();
-        assertEquals(varieties, TwoVarietyDao.getAll().size());
-        assertEquals(varieties, FormDao.getAll().size());
-        assertEquals(varieties, PlantWayDao.getAll().size());
-        assertTrue(TwoVarietyDao.getFromId(101).getDataJson().contains("小叶香樟"));
-        assertNotNull(SpecDao.getFromId(101, 1));
-
-        SpecDao.cleanAll();
-        Robolectric.buildActivity(DtMainActivity.class).setup();
-        settle();
-        assertEquals(0, SpecDao.getAll().size());
     }
 }

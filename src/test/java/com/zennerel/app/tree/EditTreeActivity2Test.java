@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,19 +20,26 @@ import com.zennerel.app.common.Config;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.garden.bean.SaveGardenReq;
 import com.zennerel.app.garden.ui.NewGardenActivity;
+import com.zennerel.app.launcher.LauncherActivity;
+import com.zennerel.app.login.ui.LoginActivity;
+import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.model.SaveTreeMO;
 import com.zennerel.app.model.daos.GardenBufDao;
 import com.zennerel.app.model.daos.SaveTreeDao;
 import com.zennerel.app.product.bean.SaveTreeReq;
+import com.zennerel.app.product.ui.SellerActivity;
 import com.zennerel.app.tree.ui.EditTreeActivity2;
 import com.zennerel.app.utils.SPDataUtil;
 import com.zennerel.app.utils.TreeDataAsynUtil;
 import com.zennerel.app.utils.TreeDataBufUtil;
+import com.zennerel.app.widgets.MySpinner;
 import com.zennerel.app.widgets.zxing.ActScan;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -124,6 +132,41 @@ public class EditTreeActivity2Test extends AppTestSupport {
         assertTrue("nothing is sent", rows("seeds", row -> row.get("QRCode").getAsString().equals("1010000099")).isEmpty());
     }
 
+    /** Opens a picker and returns the texts it lists. */
+    private static List<String> listed(Activity activity, int picker) {
+        click(activity.findViewById(picker));
+        assertTrue("no list", latestPopup() != null && latestPopup().isShowing());
+        ListView list = latestPopup().getContentView().findViewById(R.id.list_view);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((MySpinner.Bean) list.getAdapter().getItem(i)).dspText);
+        }
+        latestPopup().dismiss();
+        return out;
+    }
+
+    @Test
+    public void theEditorHasItsPickersDataOnFirstUseFromTheMainShell() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, nextStarted(launcher)).setup();
+        MainActivity main = shell.get();
+        click(mainTab(main, 3));
+        click(main.findViewById(R.id.member_login_btn));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
+        type(login, R.id.et_phone, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        waitFor("login", login::isFinishing);
+        shell.pause().resume();
+        waitFor("the base data", () -> SPDataUtil.getLocalVersion(main) == 2 && GardenBufDao.getMyGardens() != null);
+
+        Intent seller = new Intent().putExtra(SellerActivity.VARIETY_ID_KEY, 101).putExtra(SellerActivity.VARIETY_NAME_KEY, "香樟");
+        EditTreeActivity2 editor = open(clickRow(open(SellerActivity.class, seller), R.id.menu_recyclerView, 2));
+        assertEquals(Arrays.asList("小叶香樟", "大叶香樟"), listed(editor, R.id.spSecondVariety));
+        assertEquals(Arrays.asList("演示苗圃"), listed(editor, R.id.spGarden));
+    }
+
     @Test
     public void anEmptyRequiredFieldToastsAndNothingIsKept() {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
@@ -170,14 +213,19 @@ public class EditTreeActivity2Test extends AppTestSupport {
                         text(activity, R.id.spForm), text(activity, R.id.spPlant), text(activity, R.id.etPriceKg),
                         text(activity, R.id.etPriceCar), text(activity, R.id.tvDate), text(activity, R.id.tvStatus)));
         setSpec(activity, "总杆径", "45");
+        ListView specs = activity.findViewById(R.id.lvDetail);
+        ((BaseAdapter) specs.getAdapter()).notifyDataSetChanged();
+        settle();
         assertEquals("总杆径 × 每公分价", "2700", text(activity, R.id.etPriceCar));
+        type(activity, R.id.etPriceKg, "70");
+        assertEquals("3150", text(activity, R.id.etPriceCar));
         addPicture(activity);
 
         click(activity.findViewById(R.id.tvSave));
         waitFor("the answer", () -> "成功".equals(lastToast()));
         assertTrue(activity.isFinishing());
         JsonObject seed = rows("seeds", row -> row.get("SeedId").getAsInt() == 2).get(0);
-        assertEquals(2700, seed.get("SailPrice").getAsInt());
+        assertEquals(3150, seed.get("SailPrice").getAsInt());
         assertEquals(0, seed.get("AuthStatus").getAsInt());
         assertTrue(seed.get("Specs").toString(), seed.get("Specs").toString().contains("{\"PropertyId\":6,\"Value\":45}"));
         assertEquals(2, seed.getAsJsonArray("Images").size());

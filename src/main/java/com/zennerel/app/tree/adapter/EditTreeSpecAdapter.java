@@ -47,11 +47,12 @@ public class EditTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.DataBea
     }
 
     /**
-     * Replaces the list without notifying. values and ids are keyed by position and are not
-     * cleared, so old entries stay under the same indexes.
+     * Replaces the list without notifying. values is cleared, so the new rows show their own
+     * values; ids are keyed by position and are set again as each row is bound.
      */
     public void setData(List<PublishSeedSpecResp.DataBean> list) {
         mList = list;
+        values.clear();
     }
 
     /**
@@ -195,19 +196,24 @@ public class EditTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.DataBea
         // Otherwise this row's text would be recorded under the previous row's position.
         holder.listener1.updatePosition(position);
         ids.put(position, data.getId());
+        boolean isZongGanjing = data.getName() != null && data.getName().equals("总杆径");
+        // A recycled view may still carry the watcher from a 总杆径 row, so other rows remove it
+        // before their text is set.
+        if (!isZongGanjing) {
+            holder.etValue.removeTextChangedListener(textWatcher);
+        }
 
-        holder.etValue.setText(StringUtil.getDefaultStr(data.getValue(), ""));
+        // A row bound again keeps what was typed in it.
+        holder.etValue.setText(values.get(position, StringUtil.getDefaultStr(data.getValue(), "")));
         holder.etValue.setHint(StringUtil.getDefaultStr(data.getName(), ""));
 
         if (textWatcher != null) {
             // 增加监听，总杆径输入后改变
-            if (data.getName() != null && data.getName().equals("总杆径")) {
+            if (isZongGanjing) {
+                // A view bound as 总杆径 again holds the watcher once.
+                holder.etValue.removeTextChangedListener(textWatcher);
                 holder.etValue.addTextChangedListener(textWatcher);
                 zongGanjing = holder.etValue;
-            } else {
-                // A recycled view may still carry the watcher from a 总杆径 row, so other rows remove
-                // it.
-                holder.etValue.removeTextChangedListener(textWatcher);
             }
         }
 
