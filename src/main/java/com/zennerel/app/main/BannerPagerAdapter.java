@@ -43,12 +43,15 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView iv = new ImageView(context);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context).load(banner.getImageUrl()).placeholder(R.drawable.image).into(iv);
-        iv.setOnClickListener(v -> {
-            if (!StringUtil.isEmpty(banner.getLinkUrl())) {
-                Intent intent = new Intent(context, WebActivity.class);
-                intent.putExtra("url", banner.getLinkUrl());
-                intent.putExtra("title", banner.getBannerTitle());
-                context.startActivity(intent);
+        iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!StringUtil.isEmpty(banner.getLinkUrl())) {
+                    Intent intent = new Intent(context, WebActivity.class);
+                    intent.putExtra("url", banner.getLinkUrl());
+                    intent.putExtra("title", banner.getBannerTitle());
+                    context.startActivity(intent);
+                }
             }
         });
         container.addView(iv);

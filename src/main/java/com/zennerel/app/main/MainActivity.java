@@ -55,7 +55,12 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         for (int i = 0; i < navigator.getChildCount(); i++) {
             ((NavigatorIcon) navigator.getChildAt(i)).setOnSelectedListener(navigator);
         }
-        navigator.setOnItemSelectedListener((item, pos) -> showTab(pos));
+        navigator.setOnItemSelectedListener(new NavigatorLayout.OnItemSelectedListener() {
+            @Override
+            public void itemSelected(NavigatorIcon item, int pos) {
+                showTab(pos);
+            }
+        });
         navigator.setSelectPosition(getIntent().getIntExtra(SELECTED_KEY, 0));
     }
 

@@ -45,7 +45,12 @@ public class FinishedOrderActivity extends BaseActivity implements FinishedOrder
     private void initPullLoadMoreRecyclerView() {
         finishedOrdersRvAdapter = new FinishedOrdersRvAdapter(this, new ArrayList<OrdersResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_one_px_line_shape,
-                finishedOrdersRvAdapter, () -> mPresenter.loadMore());
+                finishedOrdersRvAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         finishedOrdersRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

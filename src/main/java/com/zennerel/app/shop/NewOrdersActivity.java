@@ -50,7 +50,12 @@ public class NewOrdersActivity extends BaseActivity implements NewOrdersContract
     private void initPullLoadMoreRecyclerView() {
         newOrdersRvAdapter = new NewOrdersRvAdapter(this, new ArrayList<OrdersResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_one_px_line_shape,
-                newOrdersRvAdapter, () -> mPresenter.loadMore());
+                newOrdersRvAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         newOrdersRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

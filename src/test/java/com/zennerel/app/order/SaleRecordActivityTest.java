@@ -43,6 +43,7 @@ public class SaleRecordActivityTest extends AppTestSupport {
         assertTrue(texts(controller.get().findViewById(R.id.tv_order_quantity)).contains("共售出订单10个"));
         list.loadMore();
         waitFor("the second page", () -> count(list) == 12);
+        assertTrue(texts(controller.get().findViewById(R.id.tv_order_quantity)).contains("共售出订单12个"));
         list.loadMore();
         settle();
         assertEquals("the last page turned load-more off", 12, count(list));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.common.BaseRvAdapter;
+import com.zennerel.app.common.OnRvItemClickListener;
 import com.zennerel.app.garden.MyGardenContract;
 import com.zennerel.app.garden.bean.GardenListResp;
 import com.zennerel.app.garden.presenter.MyGardenPresenter;
@@ -44,7 +45,12 @@ public class MyGardenActivity extends BaseActivity implements MyGardenContract.V
     @Override
     protected void initHeadBar() {
         HeadBar headBar = initBackHeadBar("我的苗圃");
-        headBar.initRightTitle(v -> startActivity(new Intent(context, NewGardenActivity.class).putExtra("varietyId", varietyId)), "新建");
+        headBar.initRightTitle(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, NewGardenActivity.class).putExtra("varietyId", varietyId));
+            }
+        }, "新建");
     }
 
     @Override
@@ -57,9 +63,14 @@ public class MyGardenActivity extends BaseActivity implements MyGardenContract.V
         rvGarden.addItemDecoration(new LineDecoration(LinearLayout.VERTICAL, getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
         adapter = new GardenRvAdapter(this, new ArrayList<GardenListResp.DataBean>());
         rvGarden.setAdapter(adapter);
-        adapter.setOnRvItemClickListener((pos, view) -> startActivity(new Intent(context, GardenInfoActivity.class)
-                .putExtra(GardenInfoActivity.GARDEN_ID_KEY, adapter.getData().get(pos).getGardenId())
-                .putExtra("varietyId", varietyId)));
+        adapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                startActivity(new Intent(context, GardenInfoActivity.class)
+                        .putExtra(GardenInfoActivity.GARDEN_ID_KEY, adapter.getData().get(pos).getGardenId())
+                        .putExtra("varietyId", varietyId));
+            }
+        });
         new MyGardenPresenter(this);
     }
 

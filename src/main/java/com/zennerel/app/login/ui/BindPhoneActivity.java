@@ -14,10 +14,12 @@ import com.zennerel.app.entity.User;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.login.bean.BindPhoneReq;
 import com.zennerel.app.login.bean.BindPhoneResp;
+import com.zennerel.app.login.bean.ShortMsgResp;
 import com.zennerel.app.utils.StringUtil;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -102,10 +104,13 @@ public class BindPhoneActivity extends BaseActivity implements OnChangeFragmentL
     }
 
     private void sendShortMsg() {
-        cs.add(ForgetPasswordActivity.sendCode(this, newPhone, resp -> {
-            if (resp.isSuccess()) {
-                tvVerifyPhone.setText("验证码已发送至：" + newPhone);
-                onWillChange(VERIFY_PHONE_CODE);
+        cs.add(ForgetPasswordActivity.sendCode(this, newPhone, new Action1<ShortMsgResp>() {
+            @Override
+            public void call(ShortMsgResp resp) {
+                if (resp.isSuccess()) {
+                    tvVerifyPhone.setText("验证码已发送至：" + newPhone);
+                    onWillChange(VERIFY_PHONE_CODE);
+                }
             }
         }));
     }

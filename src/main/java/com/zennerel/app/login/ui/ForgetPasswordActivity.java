@@ -60,7 +60,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.btn_send_code:
-                cs.add(sendCode(this, phone, resp -> { }));
+                cs.add(sendCode(this, phone, new Action1<ShortMsgResp>() {
+                    @Override
+                    public void call(ShortMsgResp resp) {
+                    }
+                }));
                 break;
             case R.id.btn_commit:
                 String code = StringUtil.getString(etCode);

@@ -1,6 +1,7 @@
 package com.zennerel.app.main.home;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -12,10 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zennerel.app.R;
 import com.zennerel.app.WebActivity;
 import com.zennerel.app.common.Constants;
+import com.zennerel.app.common.OnRvItemClickListener;
 import com.zennerel.app.main.BannerPagerAdapter;
 import com.zennerel.app.main.home.bean.BannerResp;
 import com.zennerel.app.main.home.bean.VarietyResp;
@@ -52,19 +55,25 @@ public class HomeFragment extends Fragment implements HomeContract.View {
         mHeadIndicator = (CirclePageIndicator) root.findViewById(R.id.fg_main_head_indicator);
         mRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
-        mHeadEt.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                Intent intent = new Intent(getContext(), ProductListActivity.class);
-                intent.putExtra("search_tree_key", mHeadEt.getText().toString().trim());
-                startActivity(intent);
-                return true;
+        mHeadEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    Intent intent = new Intent(getContext(), ProductListActivity.class);
+                    intent.putExtra("search_tree_key", mHeadEt.getText().toString().trim());
+                    startActivity(intent);
+                    return true;
+                }
+                return false;
             }
-            return false;
         });
-        root.findViewById(R.id.rlHomedown).setOnClickListener(v -> {
-            Intent intent = new Intent(getContext(), WebActivity.class);
-            intent.putExtra("url", Constants.WEBLINK_HOST + "/Public/ChartIndex");
-            startActivity(intent);
+        root.findViewById(R.id.rlHomedown).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), WebActivity.class);
+                intent.putExtra("url", Constants.WEBLINK_HOST + "/Public/ChartIndex");
+                startActivity(intent);
+            }
         });
         return root;
     }
@@ -116,12 +125,15 @@ public class HomeFragment extends Fragment implements HomeContract.View {
         homeRecycleViewAdapter = new HomeRecycleViewAdapter(getActivity(), close);
         mRecycleView.setAdapter(homeRecycleViewAdapter);
         // position 7 is the expand/collapse cell when there are more than seven varieties
-        homeRecycleViewAdapter.setOnRvItemClickListener((pos, view) -> {
-            if (pos == 7) {
-                homeRecycleViewAdapter.setExpanded(!homeRecycleViewAdapter.isExpanded());
-                homeRecycleViewAdapter.setData(homeRecycleViewAdapter.isExpanded() ? expend : close);
-            } else {
-                chooseBuyOrSell(homeRecycleViewAdapter.getItem(pos));
+        homeRecycleViewAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                if (pos == 7) {
+                    homeRecycleViewAdapter.setExpanded(!homeRecycleViewAdapter.isExpanded());
+                    homeRecycleViewAdapter.setData(homeRecycleViewAdapter.isExpanded() ? expend : close);
+                } else {
+                    chooseBuyOrSell(homeRecycleViewAdapter.getItem(pos));
+                }
             }
         });
     }
@@ -129,11 +141,14 @@ public class HomeFragment extends Fragment implements HomeContract.View {
     private void chooseBuyOrSell(final VarietyResp.Data variety) {
         new AlertDialog.Builder(getContext())
                 .setTitle(variety.getVarietyName())
-                .setItems(new String[]{"我要买", "我要卖"}, (dialog, which) -> {
-                    Intent intent = new Intent(getContext(), which == 0 ? BuyerActivity.class : SellerActivity.class);
-                    intent.putExtra(SellerActivity.VARIETY_ID_KEY, variety.getVarietyId());
-                    intent.putExtra(SellerActivity.VARIETY_NAME_KEY, variety.getVarietyName());
-                    startActivity(intent);
+                .setItems(new String[]{"我要买", "我要卖"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(getContext(), which == 0 ? BuyerActivity.class : SellerActivity.class);
+                        intent.putExtra(SellerActivity.VARIETY_ID_KEY, variety.getVarietyId());
+                        intent.putExtra(SellerActivity.VARIETY_NAME_KEY, variety.getVarietyName());
+                        startActivity(intent);
+                    }
                 })
                 .show();
     }

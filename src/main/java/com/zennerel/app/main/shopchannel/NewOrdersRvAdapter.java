@@ -47,10 +47,13 @@ public class NewOrdersRvAdapter extends AbstractRvAdapter<NewOrdersRvAdapter.Vie
         super.onBindViewHolder(holder, position);
         holder.bind(datas.get(position));
         holder.tvGrab.setVisibility(View.VISIBLE);
-        holder.tvGrab.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (onItemTvClickListener != null && pos != RecyclerView.NO_POSITION) {
-                onItemTvClickListener.onItemClick(pos, datas.get(pos), v);
+        holder.tvGrab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (onItemTvClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemTvClickListener.onItemClick(pos, datas.get(pos), v);
+                }
             }
         });
     }

@@ -54,31 +54,49 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
         rv.addItemDecoration(new LineDecoration(LinearLayout.VERTICAL, getResources().getDrawable(R.drawable.rv_decoration_one_px_line_shape)));
         adapter = new ShopCartRvAdapter(getContext(), new ArrayList<ShopCartListResp.DataBean>());
         rv.setAdapter(adapter);
-        adapter.setOnSelectedChangeListener(data -> showSelection());
-        adapter.setOnModifyGoodsQuantityListener((shopCartId, quantity) ->
-                mPresenter.modifyNumOfGoods(new ModifyNumOfGoodsReq(Config.TOKEN, shopCartId, quantity)));
+        adapter.setOnSelectedChangeListener(new ShopCartRvAdapter.OnSelectedChangeListener() {
+            @Override
+            public void onSelectedChange(List<ShopCartListResp.DataBean> data) {
+                showSelection();
+            }
+        });
+        adapter.setOnModifyGoodsQuantityListener(new ShopCartRvAdapter.OnModifyGoodsQuantityListener() {
+            @Override
+            public void modify(int shopCartId, int quantity) {
+                mPresenter.modifyNumOfGoods(new ModifyNumOfGoodsReq(Config.TOKEN, shopCartId, quantity));
+            }
+        });
 
-        tvSelectAll.setOnClickListener(v -> {
-            if (tvSelectAll.isSelected()) {
-                adapter.clearAll();
-            } else {
-                adapter.selectAll();
+        tvSelectAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tvSelectAll.isSelected()) {
+                    adapter.clearAll();
+                } else {
+                    adapter.selectAll();
+                }
             }
         });
-        root.findViewById(R.id.shopcart_delete).setOnClickListener(v -> {
-            List<Integer> ids = selectedIds();
-            if (ids.isEmpty()) {
-                toast("请选择商品");
-            } else {
-                mPresenter.batchRemoveGoods(new BatchRemoveGoodsReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), ids));
+        root.findViewById(R.id.shopcart_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<Integer> ids = selectedIds();
+                if (ids.isEmpty()) {
+                    toast("请选择商品");
+                } else {
+                    mPresenter.batchRemoveGoods(new BatchRemoveGoodsReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), ids));
+                }
             }
         });
-        root.findViewById(R.id.shopcart_order).setOnClickListener(v -> {
-            List<Integer> ids = selectedIds();
-            if (ids.isEmpty()) {
-                toast("请选择商品");
-            } else {
-                mPresenter.generateOrder(new GenerateOrderReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), ids));
+        root.findViewById(R.id.shopcart_order).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<Integer> ids = selectedIds();
+                if (ids.isEmpty()) {
+                    toast("请选择商品");
+                } else {
+                    mPresenter.generateOrder(new GenerateOrderReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), ids));
+                }
             }
         });
         showSelection();

@@ -47,7 +47,12 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryReco
     private void initPullLoadMoreRecyclerView() {
         deliveryRecordAdapter = new DeliveryRecordAdapter(this, new ArrayList<DeliveryRecordResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
-                deliveryRecordAdapter, () -> mPresenter.loadMore());
+                deliveryRecordAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         deliveryRecordAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

@@ -147,9 +147,7 @@ public class SaleRecordActivity extends BaseActivity implements SaleRecordContra
         // This local data shadows the field. this.data is the adapter's list.
         List<SalesRecordResp.DataBean> data = resp.getData();
         if(resp.isSuccess() && data != null){
-            // The count is the size of this response only, not of the accumulated list. After
-            // pages of 10 and then 5 records, it reads 5.
-            tvOrderQuantity.setText("共售出订单" + data.size() + "个");
+            tvOrderQuantity.setText("共售出订单" + ((clearData ? 0 : this.data.size()) + data.size()) + "个");
             // Once the server reports no more pages, load-more stays off until the next resume.
             if(!resp.isHasMore()){
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);

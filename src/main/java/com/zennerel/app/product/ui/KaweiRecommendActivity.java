@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.OnRvItemClickListener;
 import com.zennerel.app.enterprise.ui.EnterpriseActivity;
 import com.zennerel.app.product.KaweiRecommendContract;
 import com.zennerel.app.product.adapter.MembersAdapter;
@@ -55,15 +56,23 @@ public class KaweiRecommendActivity extends BaseActivity implements KaweiRecomme
         tvEmpty = findViewById(R.id.tv_empty);
         adapter = new MembersAdapter(this, new ArrayList<MemberResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_one_px_line_shape,
-                adapter, () -> mPresenter.loadMore());
+                adapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         pullLoadMoreRecyclerView.setFooterViewText("加载更多");
         pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-        adapter.setOnRvItemClickListener((pos, view) -> {
-            Intent intent = new Intent(context, EnterpriseActivity.class);
-            intent.putExtra(EnterpriseActivity.GARDEN_ID_KEY, adapter.getData().get(pos).getGardenId());
-            intent.putExtra("varietyName", varietyName);
-            intent.putExtra("vid", varietyId);
-            startActivity(intent);
+        adapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                Intent intent = new Intent(context, EnterpriseActivity.class);
+                intent.putExtra(EnterpriseActivity.GARDEN_ID_KEY, adapter.getData().get(pos).getGardenId());
+                intent.putExtra("varietyName", varietyName);
+                intent.putExtra("vid", varietyId);
+                startActivity(intent);
+            }
         });
     }
 

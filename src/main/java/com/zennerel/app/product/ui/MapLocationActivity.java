@@ -3,6 +3,7 @@ package com.zennerel.app.product.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -55,7 +56,12 @@ public class MapLocationActivity extends BaseActivity {
                 return true;
             }
         });
-        findViewById(R.id.btn_confirm).setOnClickListener(v -> confirm());
+        findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirm();
+            }
+        });
         // The garden screens send the saved coordinate as two strings.
         String lat = getIntent().getStringExtra("orgLatitude");
         String lng = getIntent().getStringExtra("orgLongitude");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.OnRvItemClickListener;
 import com.zennerel.app.member.bean.ProvinceBean;
 import com.zennerel.app.product.ProductListContract;
 import com.zennerel.app.product.adapter.ProductListRvAdapter;
@@ -18,6 +19,7 @@ import com.zennerel.app.product.bean.PublishSeedKindResp;
 import com.zennerel.app.product.bean.TreeListReq;
 import com.zennerel.app.product.bean.TreeListResp;
 import com.zennerel.app.product.presenter.ProductListPresenter;
+import com.zennerel.app.sdk.protocol.ICallBack;
 import com.zennerel.app.utils.Preconditions;
 import com.zennerel.app.utils.StringUtil;
 import com.zennerel.app.widgets.HeadBar;
@@ -62,7 +64,12 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     protected void initHeadBar() {
         varietyName = getIntent().getStringExtra("varietyName");
         HeadBar headBar = initBackHeadBar(StringUtil.getDefaultStr(varietyName, "苗木列表"));
-        headBar.initRightTitle(v -> showFilterDialog(), "筛选");
+        headBar.initRightTitle(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFilterDialog();
+            }
+        }, "筛选");
     }
 
     @Override
@@ -82,19 +89,32 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         sortViews[2] = findViewById(R.id.tv_sort_quantity);
         for (int i = 0; i < sortViews.length; i++) {
             final int type = i;
-            sortViews[i].setOnClickListener(v -> sort(type));
+            sortViews[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sort(type);
+                }
+            });
         }
         showSortState();
 
         adapter = new ProductListRvAdapter(this, new ArrayList<TreeListResp.DataBean>(), varietyName);
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
-                adapter, () -> mPresenter.loadMore());
+                adapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         pullLoadMoreRecyclerView.setFooterViewText("加载更多");
         pullLoadMoreRecyclerView.setPushRefreshEnable(true);
-        adapter.setOnRvItemClickListener((pos, view) -> {
-            Intent intent = new Intent(context, ProductDetailActivity.class);
-            intent.putExtra(ProductDetailActivity.TREE_ID_KEY, adapter.getData().get(pos).getSeedId());
-            startActivity(intent);
+        adapter.setOnRvItemClickListener(new OnRvItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                Intent intent = new Intent(context, ProductDetailActivity.class);
+                intent.putExtra(ProductDetailActivity.TREE_ID_KEY, adapter.getData().get(pos).getSeedId());
+                startActivity(intent);
+            }
         });
     }
 
@@ -121,12 +141,15 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             return;
         }
         DlgSeniorSearch dlg = new DlgSeniorSearch(this, formData, plantModeData, variety2Data, provinces, varietyId, varietyName);
-        dlg.setBtnClickListener(o -> {
-            sortType = 0;
-            isAsc = false;
-            showSortState();
-            clearData = true;
-            mPresenter.loadTreeList((TreeListReq) o);
+        dlg.setBtnClickListener(new ICallBack() {
+            @Override
+            public void callBack(Object o) {
+                sortType = 0;
+                isAsc = false;
+                showSortState();
+                clearData = true;
+                mPresenter.loadTreeList((TreeListReq) o);
+            }
         });
         dlg.show();
     }

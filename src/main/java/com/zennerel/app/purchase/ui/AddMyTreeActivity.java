@@ -75,7 +75,12 @@ public class AddMyTreeActivity extends BaseActivity implements AddMyTreeContract
     private void initPullLoadMoreRecyclerView() {
         modifyPriceTreeRvAdapter = new ModifyPriceTreeRvAdapter(this, new ArrayList<ModifyPriceTreeRvAdapter.Bean>(), offerType);
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
-                modifyPriceTreeRvAdapter, () -> mPresenter.loadMore());
+                modifyPriceTreeRvAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         pullLoadMoreRecyclerView.setPushRefreshEnable(offerType == 0);
     }
 

@@ -48,7 +48,12 @@ public class PurchaseCenterActivity extends BaseActivity implements PurchaseCent
     private void initPullLoadMoreRecyclerView() {
         purchaseCenterRvAdapter = new PurchaseCenterRvAdapter(this, new ArrayList<PurchaseListResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
-                purchaseCenterRvAdapter, () -> mPresenter.loadMore());
+                purchaseCenterRvAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         purchaseCenterRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int pos, View view) {

@@ -53,7 +53,12 @@ public class QuoteListActivity extends BaseActivity implements QuoteListContract
     private void initPullLoadMoreRecyclerView() {
         quoteListRvAdapter = new QuoteListRvAdapter(this, new ArrayList<QuoteListResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_recyclerView, R.drawable.rv_decoration_fourteen_px_line_shape,
-                quoteListRvAdapter, () -> mPresenter.loadMore());
+                quoteListRvAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         quoteListRvAdapter.setOnGenerateOrderListener(new QuoteListRvAdapter.OnGenerateOrderListener() {
             @Override
             public void onGenerateOrderClickListener(int bidId, List<GenerateOrderFromQuoteReq.BidsBean> bids) {

@@ -18,6 +18,7 @@ import com.zennerel.app.product.bean.PublishSeedSpecResp;
 import com.zennerel.app.product.bean.SaveTreeReq;
 import com.zennerel.app.product.bean.SaveTreeResp;
 import com.zennerel.app.product.bean.TreeListResp;
+import com.zennerel.app.sdk.protocol.ICallBack;
 import com.zennerel.app.tree.SaveTreeUtil;
 import com.zennerel.app.tree.adapter.MyTreeRvAdapter;
 import com.zennerel.app.tree.bean.SaveTreeDesc;
@@ -60,8 +61,18 @@ public class SynchroTreeActivity extends BaseActivity {
         adapter = new MyTreeRvAdapter(this, new ArrayList<TreeListResp.DataBean>());
         adapter.setType(MyTreeRvAdapter.TYPE_SYNCHRO_TREE);
         rvTree.setAdapter(adapter);
-        findViewById(R.id.btn_upload).setOnClickListener(v -> upload());
-        findViewById(R.id.btn_refresh).setOnClickListener(v -> refreshBaseData());
+        findViewById(R.id.btn_upload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                upload();
+            }
+        });
+        findViewById(R.id.btn_refresh).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                refreshBaseData();
+            }
+        });
         loadDrafts();
     }
 
@@ -118,33 +129,49 @@ public class SynchroTreeActivity extends BaseActivity {
         SaveTreeReq req = gson.fromJson(mo.getReqJsonStr(), SaveTreeReq.class);
         // A failed picture upload can report once per picture: only the first answer counts.
         final boolean[] answered = {false};
-        SaveTreeUtil.save(this, req.getImages(), new ArrayList<String>(), req, result -> runOnUiThread(() -> {
-            if (answered[0]) {
-                return;
+        SaveTreeUtil.save(this, req.getImages(), new ArrayList<String>(), req, new ICallBack() {
+            @Override
+            public void callBack(Object result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (answered[0]) {
+                            return;
+                        }
+                        answered[0] = true;
+                        String error;
+                        if (result instanceof SaveTreeResp) {
+                            error = ((SaveTreeResp) result).isSuccess() ? null : ((SaveTreeResp) result).getMsg();
+                        } else {
+                            error = result == null ? "网络错误，上传失败" : result.toString();
+                        }
+                        if (error == null) {
+                            SaveTreeDao.delete(mo);
+                        } else {
+                            mo.setErrCode(error);
+                            mo.save();
+                        }
+                        uploadFrom(index + 1, error == null ? failed : failed + 1);
+                    }
+                });
             }
-            answered[0] = true;
-            String error;
-            if (result instanceof SaveTreeResp) {
-                error = ((SaveTreeResp) result).isSuccess() ? null : ((SaveTreeResp) result).getMsg();
-            } else {
-                error = result == null ? "网络错误，上传失败" : result.toString();
-            }
-            if (error == null) {
-                SaveTreeDao.delete(mo);
-            } else {
-                mo.setErrCode(error);
-                mo.save();
-            }
-            uploadFrom(index + 1, error == null ? failed : failed + 1);
-        }));
+        });
     }
 
     private void refreshBaseData() {
         showLoadingDialog("正在更新基础数据...");
-        TreeDataBufUtil util = new TreeDataBufUtil(result -> runOnUiThread(() -> {
-            closeLoadingDialog();
-            toast(String.valueOf(result));
-        }));
+        TreeDataBufUtil util = new TreeDataBufUtil(new ICallBack() {
+            @Override
+            public void callBack(Object result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        closeLoadingDialog();
+                        toast(String.valueOf(result));
+                    }
+                });
+            }
+        });
         util.saveGarden();
         util.saveOtherDatas();
     }
