@@ -20,6 +20,8 @@ import com.zennerel.app.utils.ToastUtil;
 import com.zennerel.app.widgets.HeadBar;
 import com.zennerel.app.widgets.LineDecoration;
 
+import java.util.List;
+
 import butterknife.ButterKnife;
 
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -64,7 +66,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     protected HeadBar initBackHeadBar(String title) {
         HeadBar headBar = (HeadBar) findViewById(R.id.headbar);
-        headBar.initLeftImage(v -> finish(), R.drawable.back_white);
+        headBar.initLeftImage(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }, R.drawable.back_white);
         headBar.initTitle(title);
         return headBar;
     }
@@ -89,6 +96,24 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         return list;
+    }
+
+    /**
+     * Appends an answer's page to a list made by initPagedList: the last page turns load-more off, and a failed answer
+     * shows its message.
+     */
+    protected <T> void showPage(PullLoadMoreRecyclerView list, BaseRvAdapter<T, ?> adapter, boolean success, List<? extends T> page,
+                                boolean hasMore, String msg) {
+        if (success && page != null) {
+            adapter.addData(page);
+            adapter.notifyDataSetChanged();
+            if (!hasMore) {
+                list.setPushRefreshEnable(false);
+            }
+        } else {
+            toast(msg);
+        }
+        list.setPullLoadMoreCompleted();
     }
 
     public int getStatusColor() {

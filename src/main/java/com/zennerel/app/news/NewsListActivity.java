@@ -34,7 +34,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
     @Override
     protected void setRootView() {
-        setContentView(R.layout.act_news_list);
+        setContentView(R.layout.act_paged_list);
     }
 
     @Override
@@ -45,7 +45,12 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
     private void initPullLoadMoreRecyclerView() {
         newsListRvAdapter = new NewsListRvAdapter(this, new ArrayList<NewListResp.DataBean>());
         pullLoadMoreRecyclerView = initPagedList(R.id.pull_load_more_rv, R.drawable.rv_decoration_one_px_line_shape,
-                newsListRvAdapter, () -> mPresenter.loadMore());
+                newsListRvAdapter, new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.loadMore();
+                    }
+                });
         pullLoadMoreRecyclerView.setFooterViewText("加载更多");
         newsListRvAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
@@ -64,16 +69,7 @@ public class NewsListActivity extends BaseActivity implements NewsListContract.V
 
     @Override
     public void showNewsList(NewListResp resp) {
-        if (resp.isSuccess() && resp.getData() != null) {
-            newsListRvAdapter.addData(resp.getData());
-            newsListRvAdapter.notifyDataSetChanged();
-            if (!resp.isHasMore()) {
-                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-            }
-        } else {
-            toast(resp.getMsg());
-        }
-        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        showPage(pullLoadMoreRecyclerView, newsListRvAdapter, resp.isSuccess(), resp.getData(), resp.isHasMore(), resp.getMsg());
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.google.gson.Gson;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zennerel.app.AppTestSupport;
 import com.zennerel.app.R;
-import com.zennerel.app.broker.bean.BrokerVipResp;
+import com.zennerel.app.about.ui.SettingActivity;
+import com.zennerel.app.broker.ui.BrokerVipActivity;
 import com.zennerel.app.enterprise.ui.EnterpriseActivity;
 import com.zennerel.app.login.ui.LoginActivity;
+import com.zennerel.app.main.MainActivity;
 import com.zennerel.app.product.ui.ProductDetailActivity;
 import com.zennerel.app.purchase.ui.PurchaseFormActivity;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imkit.RongIM;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,17 +114,25 @@ public class EnterpriseActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void brokerModeShowsTheBrokersHeaderAndTabs() {
-        BrokerVipResp.Bean broker = new Gson().fromJson("{\"MemberId\":2,\"MemberName\":\"李明\",\"MemberPhone\":\"13900000002\","
-                + "\"EnterpriseBiz\":\"香樟\",\"EnterpriseAddr\":\"浙江省杭州市\"}", BrokerVipResp.Bean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseActivity.class).putExtra("BrokerVipBean", broker);
-        EnterpriseActivity page = Robolectric.buildActivity(EnterpriseActivity.class, intent).setup().get();
-        assertEquals("李明", text(page, R.id.tv_enterprise_name));
-        assertEquals("主营品种: 香樟", text(page, R.id.tv_business_variety));
-        assertEquals("地址: 浙江省杭州市", text(page, R.id.tv_address));
-        assertEquals("电话: 13900000002", text(page, R.id.tv_phone));
+    public void aSignedBrokerOfTheSettingsOpensTheBrokersPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mainTab(main, 3));
+        click(main.findViewById(R.id.member_setting_tv));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(main)).setup().get();
+        click(settings.findViewById(R.id.setting_broker_tv));
+        BrokerVipActivity brokers = Robolectric.buildActivity(BrokerVipActivity.class, nextStarted(settings)).setup().get();
+        PullLoadMoreRecyclerView list = brokers.findViewById(R.id.pull_load_more_rv);
+        waitFor("the brokers", () -> count(list) == 1);
+        assertEquals(Arrays.asList("王强", "主营品种：红枫、紫薇", "地址：江苏省苏州市吴中区光福镇", "电话：13900000003"), texts(row(list, 0)));
+
+        click(row(list, 0));
+        EnterpriseActivity page = Robolectric.buildActivity(EnterpriseActivity.class, nextStarted(brokers)).setup().get();
+        assertEquals("王强", text(page, R.id.tv_enterprise_name));
+        assertEquals("主营品种: 红枫、紫薇", text(page, R.id.tv_business_variety));
+        assertEquals("地址: 江苏省苏州市吴中区光福镇", text(page, R.id.tv_address));
+        assertEquals("电话: 13900000003", text(page, R.id.tv_phone));
         assertFalse(page.findViewById(R.id.tv_map_navigator).isShown());
-        tab(page, 0, 5);
-        tab(page, 1, 2);
+        PullLoadMoreRecyclerView trees = tab(page, 0, 2);
+        assertEquals(Arrays.asList("苗圃名称：王强经纪苗圃", "二维码：1070000008"), texts(row(trees, 0)).subList(0, 2));
     }
 }

@@ -1,7 +1,7 @@
 package com.zennerel.app.about.bean;
 
 /**
- * Response of /Api/About/GetDetail: the about-us text.
+ * Response of /Api/About/GetDetail: the about-us title and text, shown as GrabAboutInfoActivity shows its pages.
  */
-public class AboutResp {
+public class AboutResp extends GrabAboutInfoResp {
 }

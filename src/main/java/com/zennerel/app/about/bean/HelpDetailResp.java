@@ -1,7 +1,7 @@
 package com.zennerel.app.about.bean;
 
 /**
- * One help entry from /Api/Help/GetDetail.
+ * One help entry from /Api/Help/GetDetail: its question as the title and its answer as the content.
  */
-public class HelpDetailResp {
+public class HelpDetailResp extends GrabAboutInfoResp {
 }

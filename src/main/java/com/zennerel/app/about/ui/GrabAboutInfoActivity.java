@@ -6,8 +6,11 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.zennerel.app.R;
+import com.zennerel.app.about.bean.AboutReq;
 import com.zennerel.app.about.bean.GrabAboutInfoResp;
+import com.zennerel.app.about.bean.HelpDetailReq;
 import com.zennerel.app.common.BaseActivity;
+import com.zennerel.app.common.Config;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.http.RetrofitHelper;
 import com.zennerel.app.http.api.MddApi;
@@ -20,11 +23,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The grab-order rules (type_info 1) or the cooperation page (type_info 2): a title and an HTML text.
+ * The grab-order rules (type_info 1), the cooperation page (type_info 2), about us (type_info 3) or the answer of
+ * the help entry under help_id_key (type_info 4): a title and an HTML text.
  */
 public class GrabAboutInfoActivity extends BaseActivity {
     public static final String TYPE_INFO_KEY = "type_info";
     public static final int TYPE_GRAB_RULE = 1;
+    public static final int TYPE_ABOUT = 3;
+    public static final int TYPE_HELP = 4;
+    public static final String HELP_ID_KEY = "help_id_key";
+    private static final String[] TITLES = {"抢单规则", "合作入驻", "关于我们", "常见问题"};
 
     private int type;
     private TextView tvTitle;
@@ -47,13 +55,21 @@ public class GrabAboutInfoActivity extends BaseActivity {
 
     @Override
     protected void initHeadBar() {
-        initBackHeadBar(type == TYPE_GRAB_RULE ? "抢单规则" : "合作入驻");
+        initBackHeadBar(TITLES[type - 1]);
     }
 
     private void loadInfo() {
         MddApi api = RetrofitHelper.getInstance().getDefaultRxApi();
-        Observable<GrabAboutInfoResp> request = type == TYPE_GRAB_RULE
-                ? api.getGrabRuleInfo(Constants.TEST_TOKEN) : api.getGrabTeamWorkEnter(Constants.TEST_TOKEN);
+        Observable<? extends GrabAboutInfoResp> request;
+        if (type == TYPE_GRAB_RULE) {
+            request = api.getGrabRuleInfo(Constants.TEST_TOKEN);
+        } else if (type == TYPE_ABOUT) {
+            request = api.getAbout(new AboutReq(Config.TOKEN));
+        } else if (type == TYPE_HELP) {
+            request = api.getHelpDetail(new HelpDetailReq(Config.TOKEN, getIntent().getIntExtra(HELP_ID_KEY, 0)));
+        } else {
+            request = api.getGrabTeamWorkEnter(Constants.TEST_TOKEN);
+        }
         showLoadingDialog();
         subscription = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,12 +1,34 @@
 package com.zennerel.app.broker.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Signed brokers from /Api/AgentTag/GetList. A Bean is passed to EnterpriseActivity as the
  * Serializable extra "BrokerVipBean".
  */
 public class BrokerVipResp {
+    private boolean success;
+    private String msg;
+    private boolean hasMore;
+    private List<Bean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public List<Bean> getData() {
+        return data;
+    }
+
     public static class Bean implements Serializable {
         private int MemberId;
         private String MemberName;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zennerel.app.R;
+import com.zennerel.app.about.ui.SettingActivity;
 import com.zennerel.app.common.App;
 import com.zennerel.app.entity.User;
 import com.zennerel.app.garden.ui.MyGardenActivity;
@@ -26,7 +27,7 @@ import com.zennerel.app.utils.ToastUtil;
 
 /**
  * "Me" tab of MainActivity: a login button while logged out; the member's summary, which opens
- * MemberMsgActivity, while logged in; and the member's own lists.
+ * MemberMsgActivity, while logged in; the member's own lists; and the settings.
  */
 public class MemberFragment extends Fragment implements MemberContract.View {
 
@@ -49,11 +50,42 @@ public class MemberFragment extends Fragment implements MemberContract.View {
         tvPhone = (TextView) root.findViewById(R.id.member_phone_tv);
         tvAuth = (TextView) root.findViewById(R.id.member_auth_tv);
 
-        root.findViewById(R.id.member_login_btn).setOnClickListener(v -> startActivity(new Intent(getContext(), LoginActivity.class)));
-        llInfo.setOnClickListener(v -> startActivity(new Intent(getContext(), MemberMsgActivity.class)));
-        root.findViewById(R.id.member_order_tv).setOnClickListener(v -> openForMember(MyOrderActivity.class));
-        root.findViewById(R.id.member_purchase_tv).setOnClickListener(v -> openForMember(MyPurchaseActivity.class));
-        root.findViewById(R.id.member_garden_tv).setOnClickListener(v -> openForMember(MyGardenActivity.class));
+        root.findViewById(R.id.member_login_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), LoginActivity.class));
+            }
+        });
+        llInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), MemberMsgActivity.class));
+            }
+        });
+        root.findViewById(R.id.member_order_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openForMember(MyOrderActivity.class);
+            }
+        });
+        root.findViewById(R.id.member_purchase_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openForMember(MyPurchaseActivity.class);
+            }
+        });
+        root.findViewById(R.id.member_garden_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openForMember(MyGardenActivity.class);
+            }
+        });
+        root.findViewById(R.id.member_setting_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), SettingActivity.class));
+            }
+        });
         return root;
     }
 

@@ -38,7 +38,7 @@ public class MemberFragmentTest extends AppTestSupport {
                 .changeHeadPortrait(new ChangeHeadPortraitReq(Constants.TEST_TOKEN, 2, backend.url() + "/qiniu/tree.png")).toBlocking().first();
         ActivityController<MainActivity> controller = openMeTab();
         MainActivity main = controller.get();
-        assertEquals(Arrays.asList("登录后享受更多服务", "登录", "我的订单", "我的求购", "我的苗圃"), texts(main.findViewById(R.id.main_container)));
+        assertEquals(Arrays.asList("登录后享受更多服务", "登录", "我的订单", "我的求购", "我的苗圃", "设置"), texts(main.findViewById(R.id.main_container)));
 
         click(main.findViewById(R.id.member_login_btn));
         Intent next = nextStarted(main);

@@ -75,14 +75,14 @@ public class ProductListActivityTest extends AppTestSupport {
     public void advancedSearchPagesWithLoadMoreUntilTheLastPage() {
         TreeListReq req = new TreeListReq();
         req.setToken(Config.TOKEN);
-        req.setPageSize(4);
+        req.setPageSize(5);
         req.setAuthStatus(1);
         ProductListActivity activity = open(new Intent().putExtra("advance_search_key", req));
-        assertEquals(4, codes(activity).size());
+        assertEquals(5, codes(activity).size());
         PullLoadMoreRecyclerView pull = activity.findViewById(R.id.pull_load_more_recyclerView);
         pull.loadMore();
         settle();
-        assertEquals("[二维码：1010000007, 二维码：1030000005, 二维码：1020000004, 二维码：1020000003, 二维码：1010000002, 二维码：1010000001]",
+        assertEquals("[二维码：1070000009, 二维码：1070000008, 二维码：1010000007, 二维码：1030000005, 二维码：1020000004, 二维码：1020000003, 二维码：1010000002, 二维码：1010000001]",
                 codes(activity).toString());
         pull.loadMore();
         assertEquals("no request after the last page", View.GONE, ((ViewGroup) pull).getChildAt(1).getVisibility());

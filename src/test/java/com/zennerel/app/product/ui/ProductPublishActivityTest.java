@@ -116,7 +116,7 @@ public class ProductPublishActivityTest extends AppTestSupport {
         type(activity, R.id.et_name, "香樟");
         publish(activity);
         assertEquals("胸径为必填项", lastToast());
-        assertEquals(7, rows("seeds", row -> true).size());
+        assertEquals(9, rows("seeds", row -> true).size());
 
         fillForm(activity);
         publish(activity);
