@@ -41,7 +41,6 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         findViewById(R.id.setting_version_ll).setOnClickListener(this);
         findViewById(R.id.setting_broker_tv).setOnClickListener(this);
         new SettingPresenter(this);
-        mPresenter.start();
     }
 
     @Override

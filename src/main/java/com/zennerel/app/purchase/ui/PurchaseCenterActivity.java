@@ -69,16 +69,7 @@ public class PurchaseCenterActivity extends BaseActivity implements PurchaseCent
 
     @Override
     public void showPurchaseList(PurchaseListResp resp) {
-        if (resp.isSuccess() && resp.getData() != null) {
-            purchaseCenterRvAdapter.addData(resp.getData());
-            purchaseCenterRvAdapter.notifyDataSetChanged();
-            if (!resp.isHasMore()) {
-                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-            }
-        } else {
-            toast(resp.getMsg());
-        }
-        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        showPage(pullLoadMoreRecyclerView, purchaseCenterRvAdapter, resp.isSuccess(), resp.getData(), resp.isHasMore(), resp.getMsg());
     }
 
     @Override
