@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,8 +76,13 @@ public abstract class AppTestSupport {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws ReflectiveOperationException {
         backend.reset();
+        // A load that a former test left unfinished lost its delivery with that test's looper; a new
+        // Glide drops it, so a load of the same picture doesn't wait on it.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Runs the main looper until the condition holds, while the requests run on their own threads. */

@@ -60,8 +60,9 @@ public class ShopChannelFragmentTest extends AppTestSupport {
         RecyclerView fresh = main.findViewById(R.id.fg_main_shop_neworder_recycleview);
         RecyclerView finished = main.findViewById(R.id.fg_main_shop_finish_order_recycleview);
         MarqueeView credits = main.findViewById(R.id.fg_main_shop_notity_view);
+        LoopViewPager banners = main.findViewById(R.id.fg_main_shop_viewpager);
         waitFor("the channel", () -> count(fresh) == 3 && count(finished) == 2 && credits.getChildCount() == 3
-                && ((LoopViewPager) main.findViewById(R.id.fg_main_shop_viewpager)).getAdapter().getCount() == 2);
+                && banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
         assertEquals("王**扣5分", ((TextView) credits.getChildAt(0)).getText().toString());
         assertTrue(texts(row(fresh, 0)).containsAll(Arrays.asList("公园项目求购栾树", "供货地：江苏省", "有效期：2024-03-17 至 2030-12-31", "抢单")));
         assertTrue(texts(row(finished, 0)).contains("银杏行道树采购"));
