@@ -86,23 +86,17 @@ public class AddMyTreeActivity extends BaseActivity implements AddMyTreeContract
 
     @Override
     public void showTreeList(TreeListResp resp) {
+        List<ModifyPriceTreeRvAdapter.Bean> beans = null;
         if (resp.isSuccess() && resp.getData() != null) {
-            List<ModifyPriceTreeRvAdapter.Bean> beans = new ArrayList<>();
+            beans = new ArrayList<>();
             for (TreeListResp.DataBean tree : resp.getData()) {
                 beans.add(new ModifyPriceTreeRvAdapter.Bean(tree.getImagePath() == null ? null : String.valueOf(tree.getImagePath()),
                         tree.getVarietyName(), tree.getQRCode2(), tree.getFormName2(), tree.getPlantName2(),
                         tree.getData() == null ? new ArrayList<TreeListResp.DataBean.DataBean1>() : tree.getData(),
                         tree.getSailPrice(), tree.getQuantity(), tree.getSeedId()));
             }
-            modifyPriceTreeRvAdapter.addData(beans);
-            modifyPriceTreeRvAdapter.notifyDataSetChanged();
-            if (!resp.isHasMore()) {
-                pullLoadMoreRecyclerView.setPushRefreshEnable(false);
-            }
-        } else {
-            toast(resp.getMsg());
         }
-        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        showPage(pullLoadMoreRecyclerView, modifyPriceTreeRvAdapter, resp.isSuccess(), beans, resp.isHasMore(), resp.getMsg());
     }
 
     @Override
