@@ -44,7 +44,7 @@ public class SettingActivityTest extends AppTestSupport {
         SettingActivity settings = openSettings();
         click(settings.findViewById(R.id.setting_about_tv));
         GrabAboutInfoActivity about = page(nextStarted(settings));
-        assertEquals(Arrays.asList("关于我们", "关于我们", "苗多多是连接苗圃与采购方的苗木交易平台。"), texts(about.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("关于我们", "关于我们", "连接苗圃与采购方的苗木交易平台。"), texts(about.getWindow().getDecorView()));
     }
 
     @Test
