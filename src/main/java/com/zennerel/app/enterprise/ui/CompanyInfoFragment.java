@@ -17,6 +17,7 @@ import com.zennerel.app.main.member.bean.MemberInfoResp;
 import com.zennerel.app.utils.StringUtil;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ public class CompanyInfoFragment extends Fragment {
     private static final String MEMBER_ID_KEY= "member_id_key";
     private int memberId;
     private TextView tv;
+    private Subscription memberInfoSubscription;
 
     /**
      * Passing the ID in the arguments Bundle lets it survive the fragment being recreated by the
@@ -67,7 +69,7 @@ public class CompanyInfoFragment extends Fragment {
      * 获取企业信息
      */
     void loadMemberInfo(MemberInfoReq req) {
-        RetrofitHelper.getInstance().getDefaultRxApi().getMemberInfo(req)
+        memberInfoSubscription = RetrofitHelper.getInstance().getDefaultRxApi().getMemberInfo(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MemberInfoResp>() {
@@ -86,6 +88,15 @@ public class CompanyInfoFragment extends Fragment {
                         tv.setText(StringUtil.getDefaultStr(memberInfoResp.getData().getEnterpriseIntro(),""));
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (memberInfoSubscription != null) {
+            memberInfoSubscription.unsubscribe();
+            memberInfoSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 }
