@@ -136,6 +136,21 @@ public class TreeFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (!clearData && page > 0) {
+                            page--;
+                        }
+                        pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                        pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
+                            @Override
+                            public void onRefresh() {
+
+                            }
+
+                            @Override
+                            public void onLoadMore() {
+                                loadMore();
+                            }
+                        });
                     }
 
                     @Override
@@ -161,8 +176,8 @@ public class TreeFragment extends Fragment {
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);
             }
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-            // The load-more listener is attached only after a successful response, so no load-more
-            // can start before the first page arrives. Each response replaces the previous
+            // The load-more listener is attached only after a request finishes, so no load-more
+            // can start before the first page request ends. Each response replaces the previous
             // listener.
             pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
                 @Override
@@ -176,6 +191,8 @@ public class TreeFragment extends Fragment {
                 }
             });
 
+        } else {
+            pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
