@@ -120,6 +120,10 @@ public class GardenInfoActivity extends BaseActivity implements GardenInfoContra
             }
         });
         varietiesGrid.setAdapter(varietiesAdapter);
+        // Defaults that save() unboxes until the detail sets them: tax tag 1 matches "含税", and
+        // plant-way tag 0 means no cultural method chosen.
+        tvIsHasTax.setTag(1);
+        tvPlantWay.setTag(0);
 
         // mPresenter is assigned only in setPresenter, so start() runs only if that was called
         // before this point.
@@ -415,14 +419,15 @@ public class GardenInfoActivity extends BaseActivity implements GardenInfoContra
     }
 
     /**
-     * If the area text does not parse (empty included), plantArea keeps its last parsed value.
-     * Before any successful parse it is 0, which check() rejects.
+     * If the area text does not parse (empty included), plantArea is 0, which check() rejects.
      */
     private void getString() {
         try {
             plantArea = Integer.parseInt(StringUtil.getString(etPlantArea));
         }
-        catch (NumberFormatException ignore) { }
+        catch (NumberFormatException ignore) {
+            plantArea = 0;
+        }
         gardenName = StringUtil.getString(etName);
         // varietyName is the adapter's joined string of the grid items.
         varietyName = varietiesAdapter.toSplitStr();
