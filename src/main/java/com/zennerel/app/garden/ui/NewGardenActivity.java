@@ -426,7 +426,8 @@ public class NewGardenActivity extends BaseActivity implements NewGardenContract
         try {
             plantArea = Integer.parseInt(StringUtil.getString(etPlantArea));
         } catch (NumberFormatException e) {
-            // keep the previous area when the input is not a number
+            // an area that is not a number fails the check
+            plantArea = 0;
         }
         gardenName = StringUtil.getString(etName);
         // Joined names of the chosen varieties; empty when none are selected, which fails the
