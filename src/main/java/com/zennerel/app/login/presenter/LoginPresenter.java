@@ -100,7 +100,8 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Logger.e(e, "getMemberInfo");
+                            mView.prompt("获取用户信息失败");
                         }
 
                         @Override
