@@ -52,6 +52,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.prompt("检查手机号失败");
                         e.printStackTrace();
                     }
 
