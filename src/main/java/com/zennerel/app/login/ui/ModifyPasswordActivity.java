@@ -149,5 +149,6 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
     @Override
     public void closeDialog() {
         closeLoadingDialog();
+        btnModifyCommit.setEnabled(true);
     }
 }
