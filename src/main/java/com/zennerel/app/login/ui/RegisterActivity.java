@@ -32,6 +32,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     private EditText etPhone;
     private EditText etCode;
     private EditText etPassword;
+    private String mCheckedPhone;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         }
         switch (view.getId()) {
             case R.id.btn_send_code:
+                mCheckedPhone = phone;
                 mPresenter.isPhoneRegister(phone);
                 break;
             case R.id.btn_register:
@@ -90,7 +92,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         if (isRegisterResp.isData()) {
             toast("该手机号已注册");
         } else {
-            mPresenter.sendShortMsg(new ShortMsgReq(Constants.TEST_TOKEN, StringUtil.getString(etPhone), VALID_TYPE));
+            mPresenter.sendShortMsg(new ShortMsgReq(Constants.TEST_TOKEN, mCheckedPhone, VALID_TYPE));
         }
     }
 
