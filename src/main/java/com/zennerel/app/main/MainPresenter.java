@@ -85,7 +85,7 @@ public class MainPresenter implements MainContract.Presenter {
         if (user != null) {
             MemberInfoReq req = new MemberInfoReq(Constants.TEST_TOKEN, user.getMemberPhone(), user.getMemberId());
             final Observable<MemberInfoResp> call = RetrofitHelper.getInstance().getDefaultRxApi().getMemberInfo(req);
-            call.observeOn(AndroidSchedulers.mainThread())
+            cs.add(call.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<MemberInfoResp>() {
                         @Override
@@ -94,6 +94,7 @@ public class MainPresenter implements MainContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            Log.e(TAG, "getMemberInfo", e);
                         }
 
                         @Override
@@ -107,7 +108,7 @@ public class MainPresenter implements MainContract.Presenter {
 
                             requestRYToken(memberInfoResp, context);
                         }
-                    });
+                    }));
         }
     }
 
