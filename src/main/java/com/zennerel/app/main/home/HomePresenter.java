@@ -152,7 +152,7 @@ public class HomePresenter implements HomeContract.Presenter {
     public void loadFootBanner() {
         // Same request as the head banner; only the view method that receives the reply differs.
         BannerReq bannerReq = new BannerReq(Constants.TEST_TOKEN,4, 0);
-        RetrofitHelper.getInstance().getDefaultRxApi()
+        cs.add(RetrofitHelper.getInstance().getDefaultRxApi()
                 .getBanner(bannerReq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -175,6 +175,6 @@ public class HomePresenter implements HomeContract.Presenter {
                             mHomeView.showFootBanner(bannerResp);
                         }
                     }
-                });
+                }));
     }
 }
