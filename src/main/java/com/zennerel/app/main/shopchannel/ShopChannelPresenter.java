@@ -58,7 +58,7 @@ public class ShopChannelPresenter implements ShopChannelContract.Presenter {
      */
     @Override
     public void detach() {
-        cs.unsubscribe();
+        cs.clear();
     }
 
     @Override
@@ -125,6 +125,7 @@ public class ShopChannelPresenter implements ShopChannelContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e, "抢单");
+                        mView.grabOrderResult(new GrabOrderResp());
                     }
 
                     // Shows the result first and then reloads new orders with the same request
