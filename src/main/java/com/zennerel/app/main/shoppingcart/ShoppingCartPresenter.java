@@ -76,6 +76,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
                     public void onError(Throwable e) {
                         mView.closeDialog();
                         e.printStackTrace();
+                        mView.toast("购物车加载失败，请稍后重试");
                     }
 
                     @Override
@@ -108,6 +109,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
                     public void onError(Throwable e) {
                         mView.closeDialog();
                         e.printStackTrace();
+                        mView.toast("修改数量失败，请稍后重试");
                     }
 
                     @Override
@@ -136,6 +138,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
                     public void onError(Throwable e) {
                         mView.closeDialog();
                         e.printStackTrace();
+                        mView.toast("删除失败，请稍后重试");
                     }
 
                     @Override
@@ -171,6 +174,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         mView.closeDialog();
+                        mView.toast("订单提交失败，请稍后重试");
                     }
 
                     @Override
