@@ -181,6 +181,7 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
     private static final int PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 2;
     private static final int PERMISSIONS_REQUEST_OPEN_CAMERA = 4;
     private static final String SELECT_PHOTO_KEY = "select_photo_key";
+    private static final String CUR_SELECT_KEY = "cur_select_key";
     private int memAuthStatus;
     private PopupWindow mPopWindow;
     private MemberAuthContract.Presenter mPresenter;
@@ -262,6 +263,10 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPath = savedInstanceState.getString(SELECT_PHOTO_KEY, "");
+            curSelect = savedInstanceState.getInt(CUR_SELECT_KEY, curSelect);
+        }
         // Supplies the rejection reason shown when the status is 2.
         MemberInfoResp.DataBean memberInfo = MemberInfoResp.loadFromStorage(this);
         memAuthStatus = getIntent().getIntExtra(MEMBER_AUTH_STATUS_KEY, 0);
@@ -304,6 +309,13 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(SELECT_PHOTO_KEY, tempPath);
+        outState.putInt(CUR_SELECT_KEY, curSelect);
+    }
+
     /**
      * Order matters: read inputs, validate, build the request, then upload. For non-normal types
      * the company checks run first, and the && stops at the first failure, so only one toast
@@ -324,6 +336,7 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
 
     private void uploadImage() {
         showLoadingDialog("上传图片...");
+        uploadImageList.clear();
         // Shared suffix for every file name in the batch. The name is the tag digit followed by
         // this value, e.g. tag "1" with 1234 gives "11234".
         Long tmpFileName = System.currentTimeMillis();
@@ -351,8 +364,10 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
                 @Override
                 public void callBack(Object data) {
                     if (data == null) {
+                        closeLoadingDialog();
                         toast("上传图片失败");
                     } else if (data instanceof String) {
+                        closeLoadingDialog();
                         toast((String) data);
                     } else {
                         showUploadImageResult((List<QiNiuUtil.RetBean>) data);
