@@ -113,6 +113,9 @@ public class MemberMsgActivity extends BaseActivity implements MemberMsgContract
 
     @Override
     protected void onDestroy() {
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
         super.onDestroy();
         // Assumes setPresenter has already run during onCreate.
         mPresenter.detach();
