@@ -132,7 +132,7 @@ public class DeliveryDetailActivity extends BaseActivity implements DeliveryDeta
         tvPerson.setText(StringUtil.getDefaultStr(data.getContacts(), ""));
         tvPhone.setText(StringUtil.getDefaultStr(data.getMobile(), ""));
         // Keeps only the text before the first "T". For example, "dayTtime" becomes "day".
-        tvTime.setText(StringUtil.getDefaultStr(data.getSellTime().split("T")[0], ""));
+        tvTime.setText(StringUtil.getDefaultStr(data.getSellTime(), "").split("T")[0]);
         // Without a QR code, the label keeps whatever text the layout gave it.
         if (data.getQrCode() != null) {
             tvQRCode.setText("二维码: " + StringUtil.getDefaultStr(data.getQrCode(), ""));
