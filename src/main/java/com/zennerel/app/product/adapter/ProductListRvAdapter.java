@@ -50,6 +50,9 @@ public class ProductListRvAdapter extends BaseRvAdapter<TreeListResp.DataBean, P
         holder.plantTv.setText("栽培方式："+StringUtil.getDefaultStr(dataBean.getPlantName(),"暂无"));
         // Each size check guards the get at that index. Only the first three data entries are
         // shown, and any further ones are ignored.
+        holder.tv1.setText("");
+        holder.tv2.setText("");
+        holder.tv3.setText("");
         if(dataBean.getData().size()>0){
             holder.tv1.setText(dataBean.getData().get(0).getDspStr());
         }
