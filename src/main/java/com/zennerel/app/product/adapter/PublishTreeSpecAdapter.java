@@ -31,18 +31,24 @@ public class PublishTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.Data
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A new row is inflated on every call, so each call also attaches a new listener bound to
-        // this position.
-        View view = mLayoutInflater.inflate(R.layout.item_publish_tree_spec_codition, null, false);
+        // A recycled row is reused when given; its previous listener is removed before a new one
+        // bound to this position is attached.
+        View view = convertView != null ? convertView
+                : mLayoutInflater.inflate(R.layout.item_publish_tree_spec_codition, null, false);
         TextView tv = view.findViewById(R.id.tv_property_name);
         TextView tvUnit = view.findViewById(R.id.tv_unit);
         EditText editText = view.findViewById(R.id.et_value);
         tv.setText(mList.get(position).getName());
         tvUnit.setText(mList.get(position).getUnit());
-        // Ids are recorded only when a row is bound. getResult uses 0 for any position that has
-        // not been bound yet.
+        // Ids are recorded when a row is bound. getResult reads each id from the list, so rows
+        // that were never bound still get their id.
         idValues.put(position, mList.get(position).getId());
-        editText.addTextChangedListener(new TextWatcher() {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        Integer stored = values.get(position);
+        editText.setText(stored == null ? "" : String.valueOf(stored));
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -53,14 +59,18 @@ public class PublishTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.Data
             public void afterTextChanged(Editable s) {
                 try {
                     // An emptied field also throws here, as do a decimal such as "2.5" and any
-                    // number above 2147483647. In each case the last stored value stays.
+                    // number above 2147483647. An emptied field clears the stored value; in the
+                    // other cases the last stored value stays.
                     values.put(position, Integer.parseInt(s.toString()));
                 }catch (NumberFormatException e){
-                    // non-numeric input keeps the previous value
+                    // empty input clears the stored value; non-numeric input keeps the previous value
+                    if (s.length() == 0) values.remove(position);
                 }
 
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
         return view;
     }
 
@@ -79,7 +89,7 @@ public class PublishTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.Data
             }catch (NumberFormatException e){
                 // value stays 0
             }
-            dataBean.setPropertyId(idValues.get(i,0));
+            dataBean.setPropertyId(mList.get(i).getId());
             dataBean.setValue(value);
             data.add(dataBean);
         }
