@@ -36,8 +36,7 @@ public class SpecConditionAdapter extends BaseAdapter<SpecConditionResp.DataBean
         EditText etMin = view.findViewById(R.id.et_min_value);
         EditText etMax = view.findViewById(R.id.et_max_value);
         tvName.setText(StringUtil.getDefaultStr(mList.get(position).getPropertyName(),""));
-        // Ids are recorded only when a row is bound. getSpecData uses 0 for any position not yet
-        // bound.
+        // Ids are recorded only when a row is bound. getSpecData reads each id from the list itself.
         ids.put(position, mList.get(position).getPropertyId());
         etMax.addTextChangedListener(new TextWatcher() {
             @Override
@@ -53,7 +52,8 @@ public class SpecConditionAdapter extends BaseAdapter<SpecConditionResp.DataBean
                     // stores them as parsed.
                     maxValues.put(position,Double.parseDouble(s.toString()));
                 } catch (NumberFormatException e) {
-                    // empty or non-numeric input keeps the previous value
+                    // empty input clears the bound; non-numeric input keeps the previous value
+                    if (s.length() == 0) maxValues.remove(position);
                 }
             }
         });
@@ -71,7 +71,8 @@ public class SpecConditionAdapter extends BaseAdapter<SpecConditionResp.DataBean
                     // position is kept.
                     minValues.put(position,Double.parseDouble(s.toString()));
                 } catch (NumberFormatException e) {
-                    // empty or non-numeric input keeps the previous value
+                    // empty input clears the bound; non-numeric input keeps the previous value
+                    if (s.length() == 0) minValues.remove(position);
                 }
             }
         });
@@ -90,7 +91,7 @@ public class SpecConditionAdapter extends BaseAdapter<SpecConditionResp.DataBean
             TreeListReq.SpecDataBean data = new TreeListReq.SpecDataBean();
             data.setMinValue(min);
             data.setMaxValue(max);
-            data.setPropertyId(ids.get(i,0));
+            data.setPropertyId(mList.get(i).getPropertyId());
             dataList.add(data);
         }
         return dataList;
