@@ -37,8 +37,8 @@ public class KaweiRecommendPresenter implements KaweiRecommendContract.Presenter
     @Override
     public void start() {
         // Post-increment means start() requests page 0 and leaves page at 1, so loadMore()
-        // continues with 1, 2 and so on. The counter advances even when a request fails, so a
-        // failed page is never retried. Calling start() again does not reset it.
+        // continues with 1, 2 and so on. A failed request steps the counter back, so the
+        // failed page is requested again. Calling start() again does not reset it.
         loadRecommend(new MemberReq(Constants.TEST_TOKEN, varietyId, page++, PAGE_SIZE));
     }
 
@@ -57,6 +57,9 @@ public class KaweiRecommendPresenter implements KaweiRecommendContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
