@@ -50,7 +50,7 @@ public class ProductPublishPresenter implements ProductPublishContract.Presenter
      * all uploads in progress. Nothing here resets it, so later uploads are cancelled too until it
      * is set back to false.
      */
-    boolean isCancelUpload;
+    volatile boolean isCancelUpload;
 
     public void setCancelUpload(boolean cancelUpload) {
         isCancelUpload = cancelUpload;
@@ -108,15 +108,11 @@ public class ProductPublishPresenter implements ProductPublishContract.Presenter
         cs.add(RetrofitHelper.getInstance().getDefaultRxApi().getMyGarden(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<GardenListResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
+                .subscribe(new BaseSubscriber<GardenListResp>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        super.onError(e);
                     }
 
                     @Override
@@ -132,15 +128,11 @@ public class ProductPublishPresenter implements ProductPublishContract.Presenter
         cs.add(RetrofitHelper.getInstance().getDefaultRxApi().getPublishSeedKind(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<PublishSeedKindResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
+                .subscribe(new BaseSubscriber<PublishSeedKindResp>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        super.onError(e);
                     }
 
                     @Override
