@@ -291,7 +291,7 @@ public class FindTreeActivity extends BaseActivity implements FindTreeContract.V
             lat = Double.parseDouble(latStr);
             String longiStr = bean.getCoordinate().split(",")[1];
             longi = Double.parseDouble(longiStr);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             return null;
         }
