@@ -326,8 +326,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private void parseCoordinate(ProductDetailResp.DataBean data) {
         String strCoordinate = data.getCoordinate();
         if (strCoordinate != null) {
-            String strLat = strCoordinate.split(",")[0];
-            String strLon = strCoordinate.split(",")[1];
+            String[] parts = strCoordinate.split(",");
+            String strLat = parts[0];
+            String strLon = parts.length > 1 ? parts[1] : "";
             try {
                 lat = Double.parseDouble(strLat);
             } catch (NumberFormatException e) {
@@ -390,7 +391,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     ToastUtil.shortToast(this, "请先登录");
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
-                } else {
+                } else if (data != null) {
                     RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, data.getMemberId() + "", data.getGardenName());
                 }
                 break;
@@ -585,5 +586,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(imgs.get(position));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
