@@ -206,6 +206,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
     private double priceOfSailPrice;
     private String QRCode;
     private String standardName;
+    private boolean numbersParsed;
 
     private PublishProductAdapter rvAdapter;
 
@@ -407,6 +408,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
                 mPresenter.publish(req);
             } else {
                 showLoadingDialog("正在上传图片...");
+                uploadedImages = new ArrayList<>();
                 mPresenter.uploadImage(rvAdapter.getLocalImgPath());
             }
 
@@ -414,9 +416,9 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
     }
 
     /**
-     * Validates only the QR code, the standard name and the spec adapter's own check, in that
-     * order. The first failure toasts its message and returns false. Prices, quantity and spinner
-     * ids are not checked here.
+     * Validates the QR code, the standard name, the spec adapter's own check and that prices and
+     * quantity parsed, in that order. The first failure toasts its message and returns false.
+     * Spinner ids are not checked here.
      */
     private boolean check() {//判断填入的参数是否合法
         boolean result = false;
@@ -432,6 +434,10 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
                     return result;
                 }
             }
+            if (!numbersParsed) {
+                toast("请输入正确的价格和数量");
+                return result;
+            }
             result = true;
         }
         return result;
@@ -446,7 +452,9 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
             priceOfCentimetre = Double.parseDouble(etPriceOfCentimetre.getText().toString().toString());
             priceOfSailPrice = Double.parseDouble(etSailPrice.getText().toString().toString());
             quantity = Integer.parseInt(etSum.getText().toString().trim());
+            numbersParsed = true;
         } catch (NumberFormatException e) {
+            numbersParsed = false;
         }
         // The spinner position itself becomes the flag value.
         isObey = spIsObey.getSelectedItemPosition();
@@ -520,7 +528,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
         // Only grantResults[0] is read, since each request above asks for exactly one permission.
         if (requestCode == PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
             //write sdcard
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //granted
                 SelectPhotoUtil.selectPhoto(ProductPublishActivity.this, SELECT_PHOTO_REQUEST_CODE);
             } else {
@@ -530,7 +538,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
         }
 
         if (requestCode == PERMISSIONS_REQUEST_OPEN_CAMERA) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 tempPath = SelectPhotoUtil.openCamera(ProductPublishActivity.this, TAKE_PICTURE_REQUEST_CODE);
             } else {
                 toast("权限拒绝");
@@ -582,7 +590,9 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
                         cursor.close();
                     }
                 }
-                savePath(path);
+                if (path != null) {
+                    savePath(path);
+                }
             }
 
         }
@@ -691,7 +701,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
         spDepartment.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                gardenId = resp.getData().get(position).getGardenId();
+                gardenId = gardenData.get(position).getGardenId();
             }
 
             @Override
@@ -744,7 +754,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
         spPlantMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                plantId = resp.getData().get(position).getId();
+                plantId = plantModes.get(position).getId();
             }
 
             @Override
@@ -771,10 +781,10 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
         spForm.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                formId = resp.getData().get(position).getId();
+                formId = seedForms.get(position).getId();
                 // Specs depend on both the current variety and the selected form. They are
                 // reloaded on every form selection.
-                PublishSeedSpecReq req = new PublishSeedSpecReq(Config.TOKEN, curVarietyId, resp.getData().get(position).getId());
+                PublishSeedSpecReq req = new PublishSeedSpecReq(Config.TOKEN, curVarietyId, seedForms.get(position).getId());
                 mPresenter.loadSpecsListView(req);
             }
 
