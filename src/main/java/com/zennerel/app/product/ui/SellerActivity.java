@@ -477,7 +477,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                 // getUser_2 is read without a null check; the scanner is only launched for a
                 // logged-in user.
                 mPresenter.validateQRCode(QRCode, "" + ((App) getApplication()).getUser_2().getMemberId(), requestCode);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                 toast("请扫描正确的二维码");
             }
         }
