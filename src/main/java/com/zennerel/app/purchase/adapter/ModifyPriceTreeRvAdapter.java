@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.zennerel.app.R;
 import com.zennerel.app.common.BaseRvAdapter;
 import com.zennerel.app.product.bean.TreeListResp;
@@ -64,6 +65,9 @@ public class ModifyPriceTreeRvAdapter extends BaseRvAdapter<ModifyPriceTreeRvAda
         final Bean itemData = data.get(position);
         if (itemData.img != null) {//头像或树图片
             ViewUtils.setImage(mContext, itemData.img, holder.iv);
+        } else {
+            Glide.clear(holder.iv);
+            holder.iv.setImageResource(R.drawable.image);
         }
         holder.tvStandardName.setText(itemData.title);//标题
         holder.qrcodeTv.setText("二维码：" + itemData.qrcode);//二维码
@@ -81,9 +85,13 @@ public class ModifyPriceTreeRvAdapter extends BaseRvAdapter<ModifyPriceTreeRvAda
         // Rows with fewer than three attributes hide tv3.
         if (itemData.datas.size() > 0) {//树列表属性
             holder.tv1.setText(itemData.datas.get(0).getDspStr());
+        } else {
+            holder.tv1.setText("");
         }
         if (itemData.datas.size() > 1) {
             holder.tv2.setText(itemData.datas.get(1).getDspStr());
+        } else {
+            holder.tv2.setText("");
         }
         if (itemData.datas.size() > 2) {
             holder.tv3.setText(itemData.datas.get(2).getDspStr());
