@@ -58,6 +58,10 @@ public class PublishPurchaseSpecAdapter extends RecyclerView.Adapter<PublishPurc
 
     public void setData(List<PublishSeedSpecResp.DataBean> data) {
         this.data = data;
+        // A new spec list starts without the previous list's ids and texts.
+        idValues.clear();
+        minValues.clear();
+        maxValues.clear();
     }
 
     public void setNeedAddStar(boolean needAddStar) {
@@ -65,8 +69,8 @@ public class PublishPurchaseSpecAdapter extends RecyclerView.Adapter<PublishPurc
     }
 
     /**
-     * Builds one bean per data row. Parsing stops at the first failure. For example, min "5" and
-     * max "" give 5 and 0, while min "" and max "8" give 0 and 0.
+     * Builds one bean per data row. Each bound is parsed on its own, and a failure gives 0. For
+     * example, min "5" and max "" give 5 and 0, while min "" and max "8" give 0 and 8.
      */
     public List<SavePurchaseReq.SpecDataBean> getResult() {
         ArrayList<SavePurchaseReq.SpecDataBean> list = new ArrayList<>();
@@ -76,6 +80,9 @@ public class PublishPurchaseSpecAdapter extends RecyclerView.Adapter<PublishPurc
             int maxInt =  0;
             try {
                 minInt = Integer.parseInt(minValues.get(i));
+            } catch (NumberFormatException e) {
+            }
+            try {
                 maxInt = Integer.parseInt(maxValues.get(i));
             } catch (NumberFormatException e) {
             }
@@ -99,6 +106,9 @@ public class PublishPurchaseSpecAdapter extends RecyclerView.Adapter<PublishPurc
             int maxInt =  0;
             try {
                 minInt = Integer.parseInt(minValues.get(i));
+            } catch (NumberFormatException e) {
+            }
+            try {
                 maxInt = Integer.parseInt(maxValues.get(i));
             } catch (NumberFormatException e) {
             }
@@ -157,19 +167,24 @@ public class PublishPurchaseSpecAdapter extends RecyclerView.Adapter<PublishPurc
 
         idValues.put(position, item.getId());
 
-        // Only positive values are shown. A value of 0 leaves the field text untouched.
-        if (item.getMinValue() > 0) {
-            holder.etMin.setText(item.getMinValue() + "");
+        // Text already stored for a row is shown again. Otherwise only positive item values are
+        // shown, and a value of 0 clears the field.
+        String min = minValues.get(position);
+        if (min == null) {
+            min = item.getMinValue() > 0 ? item.getMinValue() + "" : "";
         }
+        holder.etMin.setText(min);
 
-        if (data.get(position).getMaxValue() > 0) {
-            holder.etMax.setText(item.getMaxValue() + "");
+        String max = maxValues.get(position);
+        if (max == null) {
+            max = data.get(position).getMaxValue() > 0 ? item.getMaxValue() + "" : "";
         }
+        holder.etMax.setText(max);
 
-        // Overwrites the maps with the item's values, so unset bounds are stored as "0". checkSpec
-        // treats "0" as empty.
-        minValues.put(position, item.getMinValue() + "");
-        maxValues.put(position, item.getMaxValue() + "");
+        // The maps keep the shown text, so unset bounds are stored as empty. checkSpec treats
+        // empty and "0" alike.
+        minValues.put(position, min);
+        maxValues.put(position, max);
 
         // The star is added only for required rows, and only while isNeedAddStar is true, which is
         // the default.
