@@ -129,6 +129,8 @@ public class PurchaseCenterRvAdapter extends BaseRvAdapter<PurchaseListResp.Data
         holder.tvAlreadyQuoteQuantity.setText("已报价" + StringUtil.getDefaultStr(bean.getBidCount() + "人", ""));
         if (data.get(position).getAvailableTime() != null) {
             holder.tvValidTime.setText("有效时间: " + DateUtil.transformDate(bean.getAvailableTime()));
+        } else {
+            holder.tvValidTime.setText("");
         }
         //自己的采购单 设置按钮为 查看全部报价；报过价了 设置按钮为 我的报价
         if (user != null && bean.getMemberId() == user.getMemberId()) {
@@ -153,6 +155,7 @@ public class PurchaseCenterRvAdapter extends BaseRvAdapter<PurchaseListResp.Data
 
     private void showSpecInfo(ViewHolder holder, int position) {
         //规格
+        holder.llSpec.removeAllViews();
         if (data.get(position).getSpecData() != null) {
             // Holders are recycled, so spec lines from the previous row are removed first. Without
             // this they would pile up.
