@@ -17,6 +17,7 @@ import com.zennerel.app.purchase.bean.QuoteListResp.DataBean;
 import com.zennerel.app.utils.StringUtil;
 import com.zennerel.app.widgets.ExtendListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class QuoteListRvAdapter extends BaseRvAdapter<DataBean, QuoteListRvAdapt
         //苗圃名称
         holder.tvTitle.setText(StringUtil.getDefaultStr(seedDataList != null && seedDataList.size() > 0 ? seedDataList.get(0).getGardenName() : "", ""));
         // Status, item count and total are written only when there is at least one seed row. With
-        // an empty or null list these views keep whatever the holder showed before.
+        // an empty or null list these views are cleared.
         if (itemData.getSeedData() != null && itemData.getSeedData().size() != 0) {
 
             //报价状态
@@ -93,16 +94,20 @@ public class QuoteListRvAdapter extends BaseRvAdapter<DataBean, QuoteListRvAdapt
             //商品总数量
             holder.tvQuantity.setText("共" + itemData.getSeedData().size() + "商品");
             //订单总额
-            double account = 0;
-            // The total is the sum of quantity × price, with the int promoted to double. For
-            // example, 3 at 12.5 plus 2 at 10.0 gives 57.5. Appending "" prints the double as is,
+            BigDecimal account = BigDecimal.ZERO;
+            // The total is the sum of quantity × price, summed in decimal. For
+            // example, 3 at 12.5 plus 2 at 10.0 gives 57.5. The plain decimal string is shown,
             // so 60 shows as "60.0".
             for (int i = 0; i < itemData.getSeedData().size(); i++) {
                 int quantity = itemData.getSeedData().get(i).getQuantity();
                 double price = itemData.getSeedData().get(i).getPrice();
-                account += quantity * price;
+                account = account.add(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(quantity)));
             }
-            holder.tvAccountValue.setText(account + "");
+            holder.tvAccountValue.setText(account.toPlainString());
+        } else {
+            holder.tvStatus.setText("");
+            holder.tvQuantity.setText("共0商品");
+            holder.tvAccountValue.setText("");
         }
 
         // The listener is read at click time, so a listener set after binding still receives
@@ -112,7 +117,7 @@ public class QuoteListRvAdapter extends BaseRvAdapter<DataBean, QuoteListRvAdapt
             public void onClick(View v) {
                 List<GenerateOrderFromQuoteReq.BidsBean> bids = new ArrayList<>();
                 List<DataBean.SeedDataBean> seedData = itemData.getSeedData();
-                for (int i = 0; i < seedData.size(); i++) {
+                for (int i = 0; seedData != null && i < seedData.size(); i++) {
                     GenerateOrderFromQuoteReq.BidsBean bid = new GenerateOrderFromQuoteReq.BidsBean();
                     bid.setQuantity(seedData.get(i).getQuantity());
                     bid.setBidSeedId(itemData.getSeedData().get(i).getBidSeedId());
