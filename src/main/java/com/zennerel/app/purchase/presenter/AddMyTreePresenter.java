@@ -115,13 +115,15 @@ public class AddMyTreePresenter implements AddMyTreeContract.Presenter {
 		cs.add(RetrofitHelper.getInstance().getDefaultRxApi().getTreeList(TreeListReqCompat.build(req))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
-				.subscribe(new Subscriber<TreeListResp>() {
-					@Override
-					public void onCompleted() {}
-
+				.subscribe(new BaseSubscriber<TreeListResp>(mView) {
 					@Override
 					public void onError(Throwable e) {
 						e.printStackTrace();
+						super.onError(e);
+						// A failed response ends the list's loading and shows the message.
+						TreeListResp failed = new TreeListResp();
+						failed.setMsg("加载失败");
+						mView.showTreeList(failed);
 					}
 
 					@Override
