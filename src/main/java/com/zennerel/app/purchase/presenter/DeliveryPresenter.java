@@ -87,13 +87,12 @@ public class DeliveryPresenter implements DeliveryContract.Presenter {
         cs.add(RetrofitHelper.getInstance().getDefaultRxApi().getTreeDetailById(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<ProductDetailResp>() {
-                    @Override
-                    public void onCompleted() {}
+                .subscribe(new BaseSubscriber<ProductDetailResp>(mView) {
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        super.onError(e);
                     }
 
                     @Override
