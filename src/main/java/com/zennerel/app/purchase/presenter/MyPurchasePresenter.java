@@ -35,10 +35,10 @@ public class MyPurchasePresenter implements MyPurchaseContract.Presenter {
 	public void start() {
 		PurchaseListReq req = new PurchaseListReq();
 		req.setToken(Config.TOKEN);
+		page = 0;
 		req.setPage(0);
 		req.setMemberId(memberId);
-		// The page field is not reset here, so loadMore after start sends page+1 from whatever the
-		// field holds. On a fresh presenter that is 1.
+		// The page field is reset here, so loadMore after start sends page 1.
 		req.setAuthStatus(-1);
 		req.setIsPurchaseCenter(false);
 		req.setVarietyId(0);
