@@ -492,6 +492,7 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
 
             List<PurchaseDetailResp.DataBean.ListImageBean> listImage = purchaseDetail.getListImage();
             ivData.clear();
+            ivData.add(new PublishProductAdapter.Item(1, null, R.drawable.addphoto));
             if (listImage != null) {
                 ivData.clear();
                 List<PublishProductAdapter.Item> imageUrlList = new ArrayList<>();
@@ -655,7 +656,7 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
         mSavePurchaseReq.setSupply(locationAdapter.toSplitStr());
         mSavePurchaseReq.setSpec(specAdapter.getResult());
         // parseInt throws NumberFormatException for text that is not an int, such as 2147483648.
-        // startUploadImage only checks that the field is non-empty.
+        // startUploadImage checks that the field parses before submit is called.
         mSavePurchaseReq.setQuantity(Integer.parseInt(mEtNumber.getText().toString()));
         mSavePurchaseReq.setRemark(mEtInfo.getText().toString());
         mSavePurchaseReq.setImages(imageList);
@@ -697,7 +698,7 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     SelectPhotoUtil.openPhotoPicker(context, rvAdapter.getCanAddImgCount());
@@ -708,7 +709,7 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
         }
 
         if (requestCode == PERMISSIONS_REQUEST_OPEN_CAMERA) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     SelectPhotoUtil.openPhotoPicker(context, rvAdapter.getCanAddImgCount());
@@ -761,6 +762,13 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
             return;
         }
 
+        try {
+            Integer.parseInt(mEtNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            toast("请填写正确的数量");
+            return;
+        }
+
         if (StringUtil.isEmpty(mTvDate)) {
             toast("请填写时间");
             return;
@@ -768,6 +776,13 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
 
         if (specAdapter == null || !specAdapter.checkSpec()) {
             toast("请填写完整的规格");
+            return;
+        }
+
+        if (spCity.getCurSelData() == null || spPrice.getCurSelData() == null
+                || spForm.getCurSelData() == null || spVariety2.getCurSelData() == null
+                || spPlant.getCurSelData() == null) {
+            toast("请选择完整的信息");
             return;
         }
 
@@ -857,7 +872,9 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
                 break;
             case R.id.add_ib:
                 // dlgLocation is null until showBasicSpinnerView has run.
-                dlgLocation.show();
+                if (dlgLocation != null) {
+                    dlgLocation.show();
+                }
                 break;
         }
 
@@ -907,7 +924,7 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                toast("删除失败");
                                             }
 
                                             @Override
