@@ -156,6 +156,9 @@ public class PurchaseFormActivity extends BaseActivity implements PurchaseFormCo
                 }
                 break;
             case R.id.btn_add_tree:
+                if (data == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AddMyTreeActivity.class);
                 intent.putExtra(PURCHASE_ID_KEY, purchaseId);
                 intent.putExtra("OFFER_TYPE", 0);
@@ -376,7 +379,7 @@ public class PurchaseFormActivity extends BaseActivity implements PurchaseFormCo
     private void showImages(PurchaseDetailResp.DataBean data) {
         List<PurchaseDetailResp.DataBean.ListImageBean> listImage = data.getListImage();
         // Only the first image is shown. An empty list leaves the image view unchanged.
-        if (listImage.size() > 0) {
+        if (listImage != null && listImage.size() > 0) {
             ViewUtils.setImage(this, listImage.get(0).getImagePath(), iv);
         }
     }
