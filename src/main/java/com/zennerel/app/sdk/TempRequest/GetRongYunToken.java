@@ -2,11 +2,13 @@ package com.zennerel.app.sdk.TempRequest;
 
 import android.content.Context;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennerel.app.common.Constants;
 import com.zennerel.app.http.OkHttpCallback;
 import com.zennerel.app.http.OkHttpManager;
+import com.zennerel.app.http.ResponseData;
 import com.zennerel.app.http.RequestParams;
 import com.zennerel.app.sdk.protocol.ICallBack;
 import com.zennerel.app.utils.DateUtil;
@@ -36,10 +38,16 @@ public class GetRongYunToken {
                 JsonParser parser = new JsonParser();
 
                 JsonObject jsonObj = parser.parse(responsData).getAsJsonObject();
-                JsonObject dataObj = jsonObj.get("data").getAsJsonObject();
+                JsonElement dataEl = jsonObj.get("data");
+                if (dataEl == null || !dataEl.isJsonObject()) {
+                    callback.onFailure(new ResponseData(-1, responsData));
+                    return;
+                }
+                JsonObject dataObj = dataEl.getAsJsonObject();
 
                 String userName = dataObj.get("MemberId").getAsString();
-                String portraitUri = dataObj.get("HeadPortrait").getAsString();
+                JsonElement portraitEl = dataObj.get("HeadPortrait");
+                String portraitUri = (portraitEl == null || portraitEl.isJsonNull()) ? "" : portraitEl.getAsString();
                 String rondomStr = NumberUtil.getRandom(5);
                 String timeStamp = DateUtil.getCurTime();
                 String Signature = SHA.getSHA1(Constants.RY_APP_SECRET + rondomStr + timeStamp);
