@@ -68,20 +68,21 @@ public class GrabOrderDetailPresenter implements GrabOrderDetailContract.Present
      */
     @Override
     public void grabOrder(GrabOrderReq grabOrderReq) {
-        // Unlike the detail load, this uses a plain Subscriber. Failures are only printed and the
-        // view gets no callback.
+        // Like the detail load, this uses BaseSubscriber, so failures are also reported to the view.
         cs.add(RetrofitHelper.getInstance().getDefaultRxApi().grabOrder(grabOrderReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber<GrabOrderResp>() {
+            .subscribe(new BaseSubscriber<GrabOrderResp>(mView) {
                 @Override
                 public void onCompleted() {
-
+                    super.onCompleted();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    super.onError(e);
+                    mView.grabOrderResult(new GrabOrderResp());
                 }
 
                 @Override
