@@ -60,9 +60,6 @@ public class GraDetailActivity extends BaseActivity {
             }
         }, R.drawable.back_white);
 
-        mHeadbar.initRightTitle(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 mHeadbar.initRightTitle(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -84,9 +81,6 @@ public class GraDetailActivity extends BaseActivity {
                         }
                     }
                 }, "分享");
-
-            }
-        }, "分享");
     }
 
     private void initView() {
@@ -129,7 +123,7 @@ public class GraDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("加载失败");
                     }
 
                     @Override
