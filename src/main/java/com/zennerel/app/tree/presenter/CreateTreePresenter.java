@@ -306,7 +306,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
 
             String path = paths.get(i);
             File file = new File(path);
-            String key = System.currentTimeMillis() + ".jpg";
+            String key = System.currentTimeMillis() + "_" + i + ".jpg";
 
             QiNiuUtil.getInstance().put(context, file, key, new UpCompletionHandler() {
                 @Override
@@ -340,17 +340,18 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
     @Override
     public void validateQRCode(final String QRCode) {
 
-        // This subscription is not added to cs, so detach does not cancel it.
-        RetrofitHelper.getInstance().getDefaultRxApi()
+        // This subscription is added to cs, so detach cancels it.
+        Subscription subscription = RetrofitHelper.getInstance().getDefaultRxApi()
                 .queryTreeIdByQRCode(Config.TOKEN, QRCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<QRCode2TreeIdResp>(mView) {
-                    // Overrides the BaseSubscriber error path. A failed lookup is only logged, and
+                    // Logs a failed lookup, then hands it to the BaseSubscriber error path.
                     // showValidateQRCode is not called.
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TEST", "解析二维码失败");
+                        super.onError(e);
                     }
 
                     @Override
@@ -358,6 +359,8 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
                         mView.showValidateQRCode(resp, QRCode);
                     }
                 });
+
+        cs.add(subscription);
     }
 
     @Override
