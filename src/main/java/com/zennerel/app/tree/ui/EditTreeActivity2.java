@@ -979,6 +979,7 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
             QiNiuUtil.getInstance().putWithCompress(context, localImgs, new ICallBack() {
                 @Override
                 public void callBack(Object result) {
+                    closeLoadingDialog();
                     // A null result or a String result is a failure, and a String carries the
                     // message. Anything else is the list of uploaded paths.
                     if (result == null) {
