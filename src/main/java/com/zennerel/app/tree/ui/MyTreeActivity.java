@@ -195,8 +195,8 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
 
     @Override
     public void showTreeList(TreeListResp resp, boolean clearData) {
-        // An unsuccessful response, or one with no data, leaves the list, the footer and the
-        // load-more listener untouched.
+        // An unsuccessful response, or one with no data, leaves the list and the load-more
+        // listener untouched and only marks loading complete.
         if (resp.isSuccess() && resp.getData() != null) {
             if (clearData) myTreeRvAdapter.getData().clear();
             myTreeRvAdapter.addData(resp.getData());
@@ -217,6 +217,8 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
                     mPresenter.loadMore();
                 }
             });
+        } else {
+            pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
