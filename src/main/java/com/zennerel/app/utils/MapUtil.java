@@ -2,9 +2,9 @@ package com.zennerel.app.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Log;
-
-import java.io.File;
 
 /**
  * 地图工具类
@@ -24,11 +24,11 @@ public class MapUtil {
     public static void openBaiduMap(Activity act, double bd_lon, double bd_lat, String typeName, String address) {
         try {
             // The intent: URI is parsed before the install check, so a parse failure lands in the
-            // catch below. address is inserted unescaped.
-            Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + bd_lat + "," + bd_lon + "|name:我的位置&destination=latlng:" + bd_lat + "," + bd_lon + "|name:" + address + "&mode=driving&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            // The app counts as installed when its data directory exists. Otherwise only a toast
+            // catch below. address is percent-encoded.
+            Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + bd_lat + "," + bd_lon + "|name:我的位置&destination=latlng:" + bd_lat + "," + bd_lon + "|name:" + Uri.encode(address) + "&mode=driving&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+            // The app counts as installed when the package manager knows it. Otherwise only a toast
             // is shown.
-            if (isInstallPackage("com.baidu.BaiduMap")) {
+            if (isInstallPackage(act, "com.baidu.BaiduMap")) {
 
                 act.startActivity(intent); //启动调用
                 Log.e("GasStation", "百度地图客户端已经安装");
@@ -52,9 +52,9 @@ public class MapUtil {
     public static void openGaoDeMap(Activity act, double bd_lon, double bd_lat, String typeName, String address) {
         double[] gd_lat_lon;
         try {
-            // Index 0 of the result goes into lat and index 1 into lon.
-            gd_lat_lon = bdToGaoDe(bd_lon, bd_lat);
-            Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=XX&poiname=" + address + "&lat=" + gd_lat_lon[0] + "&lon=" + gd_lat_lon[1] + "&dev=0");
+            // Index 1 of the result goes into lat and index 0 into lon.
+            gd_lat_lon = bdToGaoDe(bd_lat, bd_lon);
+            Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=XX&poiname=" + Uri.encode(address) + "&lat=" + gd_lat_lon[1] + "&lon=" + gd_lat_lon[0] + "&dev=0");
             act.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,9 +107,13 @@ public class MapUtil {
      * @param packageName 目标应用安装后的包名
      * @return 是否已安装目标应用
      */
-    private static boolean isInstallPackage(String packageName) {
-
-        return new File("/data/data/" + packageName).exists();
+    private static boolean isInstallPackage(Activity act, String packageName) {
+        try {
+            act.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
