@@ -23,6 +23,7 @@ import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -112,7 +113,7 @@ public final class QiNiuUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onSuccess(orgFile);
                     }
                 }).launch();
     }
@@ -137,7 +138,7 @@ public final class QiNiuUtil {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {
                     @Override
                     public Observable<? extends File> call(Throwable throwable) {
-                        return Observable.empty();
+                        return Observable.just(orgFile);
                     }
                 })
                 .subscribe(new Action1<File>() {
@@ -235,7 +236,9 @@ public final class QiNiuUtil {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if(info.isOK() == false){
-                                callBack.callBack("图片上传失败");
+                                if(atomicInt.getAndSet(-1) > 0){
+                                    callBack.callBack("图片上传失败");
+                                }
                             }
                             else{
                                 uploadRetImgs.add(key);
@@ -271,11 +274,13 @@ public final class QiNiuUtil {
     public void put(List<String> filePaths, final ICallBack callBack){
         final List<String> uploadRetImgs = new ArrayList<>();
         final AtomicInteger atomicInt = new AtomicInteger(filePaths.size());
+        final List<String> keys = new ArrayList<>();
 
         int i=0;
         for (String path : filePaths) {
             String token = null;
             String key = ""+(i++)+System.currentTimeMillis()+".jpg";
+            keys.add(key);
             try {
                 token = generateUploadToken(Constants.ZONE, key, 60, null);
             } catch (Exception e) {
@@ -287,13 +292,21 @@ public final class QiNiuUtil {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if(info.isOK() == false){
-                                callBack.callBack(null);
+                                if(atomicInt.getAndSet(-1) > 0){
+                                    callBack.callBack(null);
+                                }
                             }
                             else{
                                 uploadRetImgs.add(key);
                                 //最终完成
                                 if(atomicInt.decrementAndGet() == 0){
-                                    Collections.sort(uploadRetImgs);
+                                    // In the order the files were given.
+                                    Collections.sort(uploadRetImgs, new Comparator<String>() {
+                                        @Override
+                                        public int compare(String a, String b) {
+                                            return keys.indexOf(a) - keys.indexOf(b);
+                                        }
+                                    });
                                     List<String> ret=new ArrayList<>();
                                     for (String str :
                                             uploadRetImgs) {
