@@ -23,6 +23,7 @@ import com.sina.weibo.sdk.utils.Utility;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -87,9 +88,11 @@ public class WeiboShareUtil  {
                 //显示的内容
                 mediaObject.description = desc;
                 // 下载图片并设置缩略图
+                InputStream in = null;
                 try {
                     // A null bitmap or an I/O error just skips the image, and the share continues.
-                    Bitmap resultBitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                    in = new URL(imgUrl).openStream();
+                    Bitmap resultBitmap = BitmapFactory.decodeStream(in);
                     if (resultBitmap != null) {
                         // Forced to 150x150 regardless of aspect ratio. The full-size original is
                         // recycled, and only the scaled copy is kept.
@@ -102,6 +105,14 @@ public class WeiboShareUtil  {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // Fixed default text.
                 mediaObject.actionUrl = shareUrl;
