@@ -39,10 +39,11 @@ public class Anticlockwise extends Chronometer {
 
 	public Anticlockwise(Context context) {
 		super(context);
+		mTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		this.setOnChronometerTickListener(listener);
 	}
 
-	// The default format and the tick listener are installed only by this constructor, not by the
-	// single-argument one.
+	// The default format and the tick listener are installed by both constructors.
 	public Anticlockwise(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -94,6 +95,9 @@ public class Anticlockwise extends Chronometer {
 			try {
 				// The target string is parsed again on every tick, so it must match the format in
 				// use at that moment.
+				if (targetTime == null) {
+					return;
+				}
 				Date date = mTimeFormat.parse(targetTime);
 				Date date2 = new Date();
 				long second = date.getTime() - date2.getTime(); // 毫秒
