@@ -123,7 +123,7 @@ public class HeadBar extends LinearLayout {
 	}
 
 	public void initRightImage(OnClickListener listener) {
-		initLeftImage(listener, 0);
+		initRightImage(listener, 0);
 	}
 
 	public void initTitle(String text) {
