@@ -155,6 +155,8 @@ public class MySpinner extends PopupWindow {
 			if (itemData.imgRes != 0) {
 				iv.setVisibility(View.VISIBLE);
 				iv.setImageResource(itemData.imgRes);
+			} else {
+				iv.setVisibility(View.GONE);
 			}
 
 			LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.rootview);
