@@ -43,11 +43,11 @@ public class RedDotDrawable extends Drawable {
         // 0..20 and 20..40, and the rectangle fills 10..30.
         radius = Math.min(height, width) / 2;
 
-        // Shapes are placed from (0,0) using only the size of the bounds, not their left/top
-        // offset.
-        RectF left = new RectF(0, 0, radius * 2, height);
-        RectF center = new RectF(radius, 0, width - radius, height);
-        RectF right = new RectF(width - radius * 2, 0, width, height);
+        // Shapes are placed inside the bounds, offset by their left/top
+        // corner.
+        RectF left = new RectF(rect.left, rect.top, rect.left + radius * 2, rect.bottom);
+        RectF center = new RectF(rect.left + radius, rect.top, rect.right - radius, rect.bottom);
+        RectF right = new RectF(rect.right - radius * 2, rect.top, rect.right, rect.bottom);
         // Sweeping -180 from the top goes counterclockwise over the left side. The right arc
         // sweeps +180 clockwise.
         canvas.drawArc(left, -90, -180, true, mPaint);
