@@ -176,6 +176,8 @@ public class MyPurchaseActivity extends BaseActivity implements MyPurchaseContra
                 purchaseRvAdapter.getData().clear();
             purchaseRvAdapter.addData(data);
             purchaseRvAdapter.notifyDataSetChanged();
+        } else {
+            pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
