@@ -276,14 +276,14 @@ public class NewPurchaseActivity extends BaseActivity implements NewPurchaseCont
             , @NonNull int[] grantResults) {
         // Each request asks for a single permission, so only grantResults[0] is checked.
         if (requestCode == PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SelectPhotoUtil.selectPhoto(NewPurchaseActivity.this, SELECT_PHOTO_REQUEST_CODE);
             } else {
                 toast("权限拒绝");
             }
         }
         if (requestCode == PERMISSIONS_REQUEST_OPEN_CAMERA) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 tempPath = SelectPhotoUtil.openCamera(NewPurchaseActivity.this,
 
                         TAKE_PICTURE_REQUEST_CODE);
