@@ -39,6 +39,7 @@ public class PhotoChangeActivity extends BaseActivity implements PhotoChangeCont
     private static final int SELECT_PHOTO_REQUEST_CODE = 200;
     private static final int PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 2;
     private static final int PERMISSIONS_REQUEST_OPEN_CAMERA = 4;
+    private static final String SELECT_PHOTO_KEY = "select_photo_key";
 
     private PhotoChangeContract.Presenter mPresenter;
     private ImageView ivPhoto;
@@ -97,6 +98,19 @@ public class PhotoChangeActivity extends BaseActivity implements PhotoChangeCont
         } else if (requestCode == PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
             SelectPhotoUtil.selectPhoto(this, SELECT_PHOTO_REQUEST_CODE);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // tempPath is saved because the camera app may run while this activity is destroyed.
+        outState.putString(SELECT_PHOTO_KEY, tempPath);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        tempPath = savedInstanceState.getString(SELECT_PHOTO_KEY);
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
