@@ -105,7 +105,7 @@ public class GrabOrderDetailActivity extends BaseActivity implements GrabOrderDe
                 if (data != null) {
                     final ShareInfo shareInfo = new ShareInfo();
                     shareInfo.setTitle("示例商城最新订单");
-                    String endTime = data.getEndTime().split("T")[0];
+                    String endTime = StringUtil.getDefaultStr(data.getEndTime(), "").split("T")[0];
                     shareInfo.setText(data.
                             getTitle() + " 抢单时间：" + StringUtil.getDefaultStr(endTime, "")
                             + "  货源地：" + data.getSupply());
@@ -165,7 +165,7 @@ public class GrabOrderDetailActivity extends BaseActivity implements GrabOrderDe
             data = resp.getData();
             tvSourceValue.setText(StringUtil.getDefaultStr(data.getSupply(), ""));
             tvTitle.setText(StringUtil.getDefaultStr(data.getTitle(), ""));
-            String endTime = data.getEndTime().split("T")[0];
+            String endTime = StringUtil.getDefaultStr(data.getEndTime(), "").split("T")[0];
             tvTimeEndValue.setText(StringUtil.getDefaultStr(endTime, ""));
             if (!TextUtils.isEmpty(resp.getData().getGrabContent())) {
                 String htmlData = getHtmlData(resp.getData().getGrabContent());
