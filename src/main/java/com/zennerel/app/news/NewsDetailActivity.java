@@ -91,7 +91,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailContra
             tvReadQuantity.setText(StringUtil.getDefaultStr(resp.getData().getCounter() + "", ""));
             // The server puts a 'T' between date and time; for display it becomes a space, e.g.
             // "yyyy-MM-ddTHH:mm" becomes "yyyy-MM-dd HH:mm".
-            String time = resp.getData().getCreateTime().replace("T", " ");
+            String time = StringUtil.getDefaultStr(resp.getData().getCreateTime(), "").replace("T", " ");
             tvPublishTime.setText(time);
             Glide.with(this).load(resp.getData().getImagePath()).into(iv);
             // The content arrives as HTML and is shown as styled text, not raw markup.
