@@ -1,6 +1,7 @@
 package com.zennerel.app.enterprise;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class EnterpriseActivityTest extends AppTestSupport {
 
@@ -111,6 +113,16 @@ public class EnterpriseActivityTest extends AppTestSupport {
         EnterpriseActivity page = openGarden();
         click(page.findViewById(R.id.tv_map_navigator));
         assertEquals("没有安装百度地图客户端", lastToast());
+    }
+
+    @Test
+    public void navigationWithTheBaiduMapAppOpensIt() {
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        EnterpriseActivity page = openGarden();
+        click(page.findViewById(R.id.tv_map_navigator));
+        assertEquals("com.baidu.BaiduMap", nextStarted(page).getPackage());
     }
 
     @Test

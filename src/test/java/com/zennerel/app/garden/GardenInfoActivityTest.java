@@ -81,4 +81,18 @@ public class GardenInfoActivityTest extends AppTestSupport {
         assertTrue(rows("gardens", row -> row.get("GardenId").getAsInt() == 3).isEmpty());
         assertTrue(rows("seeds", row -> row.get("GardenId").getAsInt() == 3).isEmpty());
     }
+
+    @Test
+    public void savingAfterAFailedLoadWithoutTaxOrPlantWaySendsTheForm() {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        GardenInfoActivity activity = open(GardenInfoActivity.class, new Intent().putExtra(GardenInfoActivity.GARDEN_ID_KEY, 99).putExtra("varietyId", 101));
+        type(activity, R.id.et_name, "演示二号苗圃");
+        chooseInDialog(activity.findViewById(R.id.add_ib), "香樟");
+        type(activity, R.id.et_detail_adress, "浙江省湖州市安吉县");
+        type(activity, R.id.et_person, "演示用户");
+        type(activity, R.id.et_phone, "13800000001");
+        type(activity, R.id.et_phant_area, "45");
+        click(activity.findViewById(R.id.btn_save));
+        waitFor("the answer", () -> "苗圃不存在".equals(lastToast()));
+    }
 }

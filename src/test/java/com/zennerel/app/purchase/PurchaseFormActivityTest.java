@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,14 @@ public class PurchaseFormActivityTest extends AppTestSupport {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         open(fromCentre(99, 2, 0));
         assertEquals("采购单不存在", lastToast());
+    }
+
+    @Test
+    public void addingTreesToAMissingPurchaseStartsNothing() {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        PurchaseFormActivity activity = open(fromCentre(99, 2, 0));
+        click(activity.findViewById(R.id.btn_add_tree));
+        assertNull(nextStarted(activity));
     }
 
     private static PullLoadMoreRecyclerView purchaseList(EnterpriseActivity enterprise) {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,14 @@ public class ProductDetailActivityTest extends AppTestSupport {
         assertEquals("io.rong.stub.CONVERSATION", chat.getAction());
         assertEquals("2", chat.getStringExtra("targetId"));
         assertEquals("绿源一号苗圃", chat.getStringExtra("title"));
+    }
+
+    @Test
+    public void contactForAMissingProductStartsNothing() {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        ProductDetailActivity activity = open(99);
+        click(activity.findViewById(R.id.tvContact));
+        assertNull(nextStarted(activity));
     }
 
     @Test

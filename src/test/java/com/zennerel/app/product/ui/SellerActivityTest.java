@@ -136,4 +136,12 @@ public class SellerActivityTest extends AppTestSupport {
         assertNull(scan(other, 8, "1040000006"));
         assertEquals("该苗木未审核通过", lastToast());
     }
+
+    @Test
+    public void aCodeShorterThanTheVarietyPrefixAsksForACorrectOne() {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        SellerActivity activity = open(101, "香樟");
+        assertNull(scan(activity, 7, "10"));
+        assertEquals("请扫描正确的二维码", lastToast());
+    }
 }
