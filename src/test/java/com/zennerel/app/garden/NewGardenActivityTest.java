@@ -88,4 +88,25 @@ public class NewGardenActivityTest extends AppTestSupport {
         assertEquals("nothing is sent", 1, rows("gardens", row -> row.get("MemberId").getAsInt() == 1).size());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void anAreaChangedToTextAfterAFailedPublishIsRefused() {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        NewGardenActivity activity = open();
+        type(activity, R.id.et_name, "演示二号苗圃");
+        chooseInDialog(activity.findViewById(R.id.add_ib), "香樟");
+        type(activity, R.id.et_detail_adress, "浙江省湖州市安吉县");
+        type(activity, R.id.et_person, "演示用户");
+        type(activity, R.id.et_phant_area, "45");
+        type(activity, R.id.et_phone, "12345");
+        click(activity.findViewById(R.id.btn_publish));
+        assertEquals("请输入正确的电话号码", lastToast());
+        type(activity, R.id.et_phone, "13800000001");
+        type(activity, R.id.et_phant_area, "4.5");
+        click(activity.findViewById(R.id.btn_publish));
+        settle();
+        assertEquals("请填写正确的种植面积", lastToast());
+        assertEquals(1, rows("gardens", row -> row.get("MemberId").getAsInt() == 1).size());
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -125,6 +125,18 @@ public class ProductPublishActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aClearedQuantityToastsAndStoresNothing() {
+        ProductPublishActivity activity = open("http://label.example/t/1019999998");
+        fillForm(activity);
+        type(activity, R.id.et_sum, "");
+        publish(activity);
+        settle();
+        assertEquals("请输入正确的价格和数量", lastToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(9, rows("seeds", row -> true).size());
+    }
+
+    @Test
     public void keepsAtMostFourPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProductPublishActivity activity = open(null);
