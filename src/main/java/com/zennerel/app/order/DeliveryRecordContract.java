@@ -16,7 +16,7 @@ public interface DeliveryRecordContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadDeliveryRecordList(DeliveryRecordReq req, boolean loadMore);
+        void loadDeliveryRecordList(DeliveryRecordReq req, boolean clearData);
         void loadMore();
     }
 }

@@ -12,11 +12,10 @@ import com.zennerel.app.order.bean.SalesRecordResp;
 public interface SaleRecordContract {
 
     interface View extends BaseView.BaseViewWithDialog<Presenter> {
-        void showSalesRecord(SalesRecordResp salesRecordResp, boolean isRefresh, boolean loadMore,
-                int showedDataSize);
+        void showSalesRecord(SalesRecordResp salesRecordResp, boolean clearData,
+                boolean singleRefresh, int pos);
         /**
-         * Lets the presenter ask how many records are already shown. That count can come back to
-         * the view as showedDataSize.
+         * Lets the presenter ask how many records are already shown.
          */
         int getShowedDataSize();
         void showConfirmOrderResult(ConfirmOrderResp confirmOrderResp);
@@ -26,11 +25,10 @@ public interface SaleRecordContract {
     interface Presenter extends BasePresenter {
         void loadSalesRecord(SalesRecordReq salesRecordReq);
         /**
-         * Takes the same isRefresh and loadMore flags that showSalesRecord receives. PageSize is
-         * capitalised as it stands.
+         * Takes the same clearData and singleRefresh flags that showSalesRecord receives.
          */
-        void loadSalesRecord(SalesRecordReq salesRecordReq, boolean isRefresh, boolean loadMore,
-                int PageSize);
+        void loadSalesRecord(SalesRecordReq salesRecordReq, boolean clearData,
+                boolean singleRefresh, int pos);
         void loadMore();
         void confirmOrder(ConfirmOrderReq confirmOrderReq);
         /**

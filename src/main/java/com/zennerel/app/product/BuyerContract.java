@@ -24,11 +24,11 @@ import java.util.List;
 public interface BuyerContract {
     interface Presenter extends BasePresenter {
         /**
-         * Takes only the scanned code. The seller variant of this call also needs a token and a
-         * send flag.
+         * Takes only the scanned code. The seller variant of this call also needs a member id and a
+         * request code.
          */
         void validateQRCode(String qrCode);
-        void loadTreeAndGardenQuantity(int treeId);
+        void loadTreeAndGardenQuantity(int varietyId);
         void loadSeedKind();
 
         void loadSeedForm();

@@ -31,10 +31,10 @@ public interface ProductListContract {
         void loadPlantMode();
 
         /**
-         * Rebuilds the list from a plant type, a sort direction and a display flag instead of a
+         * Rebuilds the list from a sort type, a sort direction and a display flag instead of a
          * full TreeListReq.
          */
-        void reLoadTreeList(int plantType, boolean isDesc, boolean naturalShow);
+        void reLoadTreeList(int type, boolean isAsc, boolean isTag);
     }
 
     interface View extends BaseView.BaseViewWithDialog<Presenter> {

@@ -17,8 +17,8 @@ import com.zennerel.app.product.bean.TreeAndGardenQuantityResp;
 import java.util.List;
 
 /**
- * Seller-side contract. It matches the buyer flow but adds a token and a send flag to QR
- * validation.
+ * Seller-side contract. It matches the buyer flow but adds a member id and a request code to
+ * QR validation.
  */
 public interface SellerContract {
     interface Presenter extends BasePresenter{
@@ -26,11 +26,11 @@ public interface SellerContract {
          * The result comes back through showOutResult or showQueryTreeId, both of which echo the
          * qrCode so the view can tell which scan they answer.
          */
-        void validateQRCode(String qrCode, String token, int sendFlag);
+        void validateQRCode(String qrCode, String memberId, int requestCode);
         void loadIsMember(IsMemberReq isMemberReq);
         void loadMembers(MemberReq memberReq);
         void getMemberInfo(User user);
-        void loadTreeAndGardenQuantity(int treeId);
+        void loadTreeAndGardenQuantity(int varietyId);
         void loadSeedKind();
 
         void loadSeedForm();
@@ -45,10 +45,9 @@ public interface SellerContract {
         void showMemberInfo(MemberInfoResp memberInfoResp);
         void showTreeAndGardenQuantity(TreeAndGardenQuantityResp treeAndGardenQuantityResp);
         void toast(String s);
-        void showOutResult(String qrCode,String msg, boolean success);
+        void showOutResult(String qrCode,String id, boolean success);
         /**
-         * The tree id arrives as a String here, while loadTreeAndGardenQuantity takes an int, so
-         * the view must parse it between the two calls.
+         * The tree id arrives as a String here.
          */
         void showQueryTreeId(String qrCode,String treeId);
         void showPlantMode(PlantModeResp plantModeResp);

@@ -13,21 +13,21 @@ public interface MyPurchaseContract {
     interface View extends BaseView.BaseViewWithDialog<Presenter> {
         //view 接口  V
 
-        void showPurchaseList(PurchaseListResp purchaseListResp, boolean isLoadMore);
+        void showPurchaseList(PurchaseListResp purchaseListResp, boolean clearOldData);
     }
 
     // Presenter  接口类  p
     interface Presenter extends BasePresenter {
         /**
-         * The isLoadMore flag is handed back in showPurchaseList so the view knows which kind of
+         * The clearOldData flag is handed back in showPurchaseList so the view knows which kind of
          * request the result answers.
          */
-        void loadPurchaseList(PurchaseListReq purchaseListReq, boolean isLoadMore);
+        void loadPurchaseList(PurchaseListReq purchaseListReq, boolean clearOldData);
 
         /**
-         * Builds the request from a page number and page size.
+         * Builds the request from a page number and auth status.
          */
-        void loadPurchaseList(int page, int rows, boolean isLoadMore);
+        void loadPurchaseList(int page, int authStatus, boolean clearOldData);
 
         /**
          * Lets the view set or read the page the presenter will load next.

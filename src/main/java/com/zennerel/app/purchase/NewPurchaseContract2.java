@@ -50,9 +50,9 @@ public interface NewPurchaseContract2 {
         void showCoverrod(FilterConditionResp resp);//围杆
 
         /**
-         * Receives the same position that was given to loadSpecsListView when that load fails.
+         * Receives the same form id that was given to loadSpecsListView when that load fails.
          */
-        void showLoadSpecFail(int position);
+        void showLoadSpecFail(int fId);
 
     }
 
@@ -63,7 +63,7 @@ public interface NewPurchaseContract2 {
         void loadSeedKind();
 
         //  获取分类下规格
-        void loadSpecsListView(int position);
+        void loadSpecsListView(int fId);
 
         /**
          * Each load below answers through the matching show method.

@@ -15,7 +15,7 @@ public interface QuoteListContract {
     interface View extends BaseView.BaseViewWithDialog<Presenter> {
         //view 接口  V
 
-        void showQuoteList(QuoteListResp quoteListResp, boolean isLoadMore);
+        void showQuoteList(QuoteListResp quoteListResp, boolean clearData);
 
         void showGenerateOrderResult(GenerateOrderFromQuoteResp generateOrderFromQuoteResp);
     }
@@ -23,9 +23,9 @@ public interface QuoteListContract {
     // Presenter  接口类  p
     interface Presenter extends BasePresenter {
         /**
-         * The isLoadMore flag is handed back in showQuoteList.
+         * The clearData flag is handed back in showQuoteList.
          */
-        void loadQuoteList(QuoteListReq quoteListReq, boolean isLoadMore);
+        void loadQuoteList(QuoteListReq quoteListReq, boolean clearData);
 
         void setPage(int page);
 

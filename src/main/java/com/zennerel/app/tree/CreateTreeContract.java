@@ -107,7 +107,7 @@ public interface CreateTreeContract {
          * Takes an int here, unlike EditTreeContract, which takes a PlantModeReq. The result
          * arrives as a FilterConditionResp.
          */
-        void loadPlantMode(int resflashData);
+        void loadPlantMode(int varietyId);
 
         void setIsUseLocationData(boolean isUse);
 

@@ -16,6 +16,6 @@ public interface MemberContract {
         /**
          * The presenter sends the user's phone and member id; a null user sends nothing.
          */
-        void getMemberInfo(User memberId);
+        void getMemberInfo(User user);
     }
 }
