@@ -109,7 +109,7 @@ public interface CreateTreeContract {
          */
         void loadPlantMode(int varietyId);
 
-        void setIsUseLocationData(boolean isUse);
+        void setUseLocalData(boolean isUse);
 
         void deleteTree(DeleteTreeReq req);
 

@@ -64,7 +64,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
     private int varietyId;
     private int seedId;
     private Context context;
-    private boolean isUseLocationData;
+    private boolean isUseLocalData;
 
     public CreateTreePresenter(CreateTreeContract.View view, int varietyId,
                                int seedId,Context context) {
@@ -77,7 +77,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
     }
 
     /**
-     * setIsUseLocationData must be called before start(), or these first loads ignore the local
+     * setUseLocalData must be called before start(), or these first loads ignore the local
      * cache setting.
      */
     @Override
@@ -102,15 +102,15 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
     }
 
     @Override
-    public void setIsUseLocationData(boolean value) {
-        this.isUseLocationData = value;
+    public void setUseLocalData(boolean value) {
+        this.isUseLocalData = value;
     }
 
     @Override
     public void loadSpecsListView(PublishSeedSpecReq req) {
         // In cache mode the response is rebuilt from stored JSON. If no record exists, the view
         // gets no callback at all, not even a failure.
-        if (isUseLocationData) {
+        if (isUseLocalData) {
             SpecMO mo = SpecDao.getFromId(req.getVarietyId(),req.getFormId());
             if (mo != null) {
                 PublishSeedSpecResp publishSpecResp = new Gson().fromJson(mo.getDataJson(),PublishSeedSpecResp.class);
@@ -155,7 +155,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
 
     @Override
     public void loadGardenList(GardenListReq req) {
-        if (isUseLocationData) {
+        if (isUseLocalData) {
             GardenBufMO mo = GardenBufDao.getMyGardens();
             if (mo != null) {
                 GardenListResp gardenListResp = new Gson().fromJson(mo.getDataJson(),GardenListResp.class);
@@ -190,7 +190,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
 
     @Override
     public void loadSeedKind(PublishSeedKindReq req) {
-        if (isUseLocationData) {
+        if (isUseLocalData) {
             TwoVarietyMO mo = TwoVarietyDao.getFromId(req.getVarietyId());
             if (mo != null) {
                 PublishSeedKindResp kindResp = new Gson().fromJson(mo.getDataJson(),PublishSeedKindResp.class);
@@ -225,7 +225,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
 
     @Override
     public void loadPlantMode(int varietyId) {
-        if (isUseLocationData) {
+        if (isUseLocalData) {
             PlantWayMO mo = PlantWayDao.getFromId(varietyId);
             if (mo != null) {
                 FilterConditionResp filterConditionResp = new Gson().fromJson(mo.getDataJson(),FilterConditionResp.class);
@@ -261,7 +261,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
 
     @Override
     public void loadSeedForm(PublishSeedFormReq req) {
-        if (isUseLocationData) {
+        if (isUseLocalData) {
             FormMO mo = FormDao.getFromId(req.getVarietyId());
             if (mo != null) {
                 PublishSeedFormResp formResp = new Gson().fromJson(mo.getDataJson(),PublishSeedFormResp.class);
@@ -320,11 +320,11 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
     }
 
     @Override
-    public void publish(SaveTreeReq req_2) {
+    public void publish(SaveTreeReq req) {
 
         // The request is converted with SaveTreeReqCompat before it is sent.
         Subscription subscription = RetrofitHelper.getInstance().getDefaultRxApi()
-                .saveTree(SaveTreeReqCompat.build(req_2))
+                .saveTree(SaveTreeReqCompat.build(req))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<SaveTreeResp>(mView) {

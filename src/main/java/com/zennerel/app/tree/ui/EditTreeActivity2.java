@@ -208,7 +208,7 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
         // mPresenter is assigned only in setPresenter, so the next line works only if this
         // constructor calls back into setPresenter.
         new CreateTreePresenter(this, varietyId, seedId, this);
-        mPresenter.setIsUseLocationData(true);
+        mPresenter.setUseLocalData(true);
         isImgLoctionSave = false;
         // Both adapters must exist before start(), because the presenter's responses write into
         // rvAdapter and specAdapte.
@@ -859,9 +859,9 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
                 mTvQRCode.setText(data.getStringExtra("result"));
             } else if (requestCode == CRATE_GARDEN_REQUEST_CODE){
                 // The cache lacks the new garden: this list comes from the backend, and the cache is refreshed.
-                mPresenter.setIsUseLocationData(false);
+                mPresenter.setUseLocalData(false);
                 mPresenter.loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId()));
-                mPresenter.setIsUseLocationData(true);
+                mPresenter.setUseLocalData(true);
                 new TreeDataBufUtil(null).saveGarden();
             } else if (requestCode == 233) {
                 // 相册选择返回
