@@ -12,7 +12,6 @@ public class NumberUtil {
      * @return
      */
     public static String getRandom(int length) {
-        String val = null;
         // A length below 1 gives null, not an empty string.
         if (length < 1) {
             return null;
@@ -23,8 +22,7 @@ public class NumberUtil {
                 // 4 can give "0427".
                 buff.append((int) (Math.random() * 10));
             }
-            val = buff.toString();
-            return val;
+            return buff.toString();
         }
     }
 

@@ -354,8 +354,7 @@ public final class QiNiuUtil {
         String urlSafeStr = UrlSafeBase64.encodeToString(re);
         byte[] sign = HMACSHA1.HmacSHA1Encrypt(urlSafeStr,SecretKey);
         String encodeSign = UrlSafeBase64.encodeToString(sign);
-        String uploadToken = AccessKey+":"+encodeSign+":"+urlSafeStr;
-        return uploadToken;
+        return AccessKey+":"+encodeSign+":"+urlSafeStr;
     }
 
     public static class UploadInfo{

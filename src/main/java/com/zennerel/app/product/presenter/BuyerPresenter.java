@@ -151,8 +151,7 @@ public class BuyerPresenter implements BuyerContract.Presenter {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<ProvinceBean>>() {
             }.getType();
-            List<ProvinceBean> provinceBeans = gson.fromJson(read, listType);
-            return provinceBeans;
+            return gson.fromJson(read, listType);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

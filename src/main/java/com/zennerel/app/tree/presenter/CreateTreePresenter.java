@@ -87,11 +87,9 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
             loadTreeDetailById(seedId);
         }
         loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId()));
-        PublishSeedFormReq req_2 = new PublishSeedFormReq(Config.TOKEN,varietyId, "seedform");
-        loadSeedForm(req_2);
+        loadSeedForm(new PublishSeedFormReq(Config.TOKEN,varietyId, "seedform"));
         loadPlantMode(varietyId);
-        PublishSeedKindReq req_3 = new PublishSeedKindReq(Config.TOKEN,varietyId);
-        loadSeedKind(req_3);
+        loadSeedKind(new PublishSeedKindReq(Config.TOKEN,varietyId));
     }
 
     @Override
