@@ -56,7 +56,7 @@ public class FinishedOrderActivity extends BaseActivity implements FinishedOrder
             public void onItemClick(int pos, View view) {
                 Intent intent = new Intent(FinishedOrderActivity.this, GrabOrderDetailActivity.class);
                 intent.putExtra(GrabOrderDetailActivity.GRAB_ID_KEY, finishedOrdersRvAdapter.getDatas().get(pos).getGrabOrderId());
-                intent.putExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, 2);
+                intent.putExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, GrabOrderDetailActivity.FINiSHED_ORDER);
                 startActivity(intent);
             }
         });

@@ -61,7 +61,7 @@ public class NewOrdersActivity extends BaseActivity implements NewOrdersContract
             public void onItemClick(int pos, View view) {
                 Intent intent = new Intent(NewOrdersActivity.this, GrabOrderDetailActivity.class);
                 intent.putExtra(GrabOrderDetailActivity.GRAB_ID_KEY, newOrdersRvAdapter.getDatas().get(pos).getGrabOrderId());
-                intent.putExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, 1);
+                intent.putExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, GrabOrderDetailActivity.NEW_ORDER);
                 startActivity(intent);
             }
         });

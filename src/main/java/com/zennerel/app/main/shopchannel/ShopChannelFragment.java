@@ -144,7 +144,7 @@ public class ShopChannelFragment extends Fragment implements ShopChannelContract
         switch (v.getId()) {
             case R.id.ll_grab_rule:
                 Intent intent = new Intent(getContext(), GrabAboutInfoActivity.class);
-                intent.putExtra("type_info", 1);
+                intent.putExtra("type_info", GrabAboutInfoActivity.TYPE_GRAB_RULE);
                 startActivity(intent);
                 break;
             case R.id.ll_tream_work_enter:
@@ -203,7 +203,7 @@ public class ShopChannelFragment extends Fragment implements ShopChannelContract
                 public void onItemClick(int pos, View view) {
                     Intent intent = new Intent(getContext(), GrabOrderDetailActivity.class);
                     intent.putExtra("grab_id_key", finishedOrdersRvAdapter.getDatas().get(pos).getGrabOrderId());
-                    intent.putExtra("grab_status_key", 2);
+                    intent.putExtra("grab_status_key", GrabOrderDetailActivity.FINiSHED_ORDER);
                     startActivity(intent);
                 }
             });
@@ -216,7 +216,7 @@ public class ShopChannelFragment extends Fragment implements ShopChannelContract
             public void onItemClick(int pos, View view) {
                 Intent intent = new Intent(getContext(), GrabOrderDetailActivity.class);
                 intent.putExtra("grab_id_key", newOrdersRvAdapter.getDatas().get(pos).getGrabOrderId());
-                intent.putExtra("grab_status_key", 1);
+                intent.putExtra("grab_status_key", GrabOrderDetailActivity.NEW_ORDER);
                 startActivity(intent);
             }
         });

@@ -34,6 +34,7 @@ import com.zennerel.app.R;
 import com.zennerel.app.common.App;
 import com.zennerel.app.common.BaseActivity;
 import com.zennerel.app.common.Config;
+import com.zennerel.app.entity.User;
 import com.zennerel.app.login.ui.LoginActivity;
 import com.zennerel.app.main.member.bean.MemberInfoResp;
 import com.zennerel.app.member.MemberAuthContract;
@@ -947,11 +948,11 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
         enterprisePath = bean.getEnterpriseImage();
         // Type 3 loads both the ID card and enterprise images, 1 only the ID cards, and 2 only the
         // enterprise image.
-        if (bean.getMemberType() == 1 || bean.getMemberType() == 3) {
+        if (bean.getMemberType() == User.TYPE_PERSON || bean.getMemberType() == User.TYPE_BROKER) {
             Glide.with(this).load(frontPath).placeholder(R.drawable.photo_front).into(ivFrontIdCard);
             Glide.with(this).load(bgPath).placeholder(R.drawable.photo_back).into(ivBgCard);
         }
-        if (bean.getMemberType() == 2 || bean.getMemberType() == 3) {
+        if (bean.getMemberType() == User.TYPE_COMPANY || bean.getMemberType() == User.TYPE_BROKER) {
             Glide.with(this).load(enterprisePath).placeholder(R.drawable.photo_company).into(ivEnterprisePhoto);
         }
         spProvince.setText(bean.getProvince());

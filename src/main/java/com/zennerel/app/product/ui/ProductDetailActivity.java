@@ -511,7 +511,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             public void onClick(View v) {
                 Intent intent = new Intent(context, MemberAuthActivity.class);
                 // The popup entries differ only in intent_type_key: 1, 2 or 3.
-                intent.putExtra("intent_type_key", 1);
+                intent.putExtra("intent_type_key", MemberAuthActivity.NORMAL_MEMBER_AUTH_CODE);
                 intent.putExtra("member_auth_status_key", userInfo.getMemberAuth());
                 intent.putExtra("item", userInfo);
                 startActivity(intent);
@@ -522,7 +522,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MemberAuthActivity.class);
-                intent.putExtra("intent_type_key", 2);
+                intent.putExtra("intent_type_key", MemberAuthActivity.ENTERPRISE_MEMBER_AUTH_CODE);
                 intent.putExtra("member_auth_status_key", userInfo.getMemberAuth());
                 intent.putExtra("item", userInfo);
                 startActivity(intent);
@@ -533,7 +533,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MemberAuthActivity.class);
-                intent.putExtra("intent_type_key", 3);
+                intent.putExtra("intent_type_key", MemberAuthActivity.BROKER_MEMBER_AUTH_CODE);
                 intent.putExtra("member_auth_status_key", userInfo.getMemberAuth());
                 intent.putExtra("item", userInfo);
                 startActivity(intent);
