@@ -29,7 +29,7 @@ public class App extends Application {
     /**
      * The logged-in user, restored from storage after a restart; null when logged out.
      */
-    public User getUser_2() {
+    public User getLoggedInUser() {
         if (user == null) {
             user = User.loadFromStorage(this);
         }

@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @Override
     protected void onResume() {
         super.onResume();
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         if (user == null) {
             chatMemberId = 0;
             cartIcon.showIconText("0");

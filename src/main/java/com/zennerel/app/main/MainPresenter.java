@@ -66,12 +66,12 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     private void getNumberOfBugGoods() {
-        if (App.getInstance().getUser_2() == null) {
+        if (App.getInstance().getLoggedInUser() == null) {
             Log.e(TAG, "未登录");
         } else {
             NumOfGoodsReq req = new NumOfGoodsReq();
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             getNumberOfBuyGoods(req);
         }
     }
@@ -159,8 +159,8 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     public void writeJPushAlias() {
-        if (App.getInstance().getUser_2() != null) {
-            JPushInterface.setAlias(App.getInstance(), App.getInstance().getUser_2().getMemberId() + "", new TagAliasCallback() {
+        if (App.getInstance().getLoggedInUser() != null) {
+            JPushInterface.setAlias(App.getInstance(), App.getInstance().getLoggedInUser().getMemberId() + "", new TagAliasCallback() {
                 @Override
                 public void gotResult(int i, String s, Set<String> set) {
                 }

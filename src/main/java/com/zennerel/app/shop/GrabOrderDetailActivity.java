@@ -141,10 +141,10 @@ public class GrabOrderDetailActivity extends BaseActivity implements GrabOrderDe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    GrabOrderReq req = new GrabOrderReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId()
+                    GrabOrderReq req = new GrabOrderReq(Config.TOKEN, App.getInstance().getLoggedInUser().getMemberId()
                             , grabOrderId);
                     mPresenter.grabOrder(req);
                 }

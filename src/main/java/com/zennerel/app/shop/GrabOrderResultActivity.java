@@ -104,10 +104,10 @@ public class GrabOrderResultActivity extends BaseActivity {
         tvResultTitle.setText("抢单成功");
         String phone;
         // With no user, a fixed number is shown instead.
-        if(App.getInstance().getUser_2()==null){
+        if(App.getInstance().getLoggedInUser()==null){
             phone="13333333333";
         }else{
-            phone=App.getInstance().getUser_2().getMemberPhone();
+            phone=App.getInstance().getLoggedInUser().getMemberPhone();
         }
         String sub = "请保持 " + phone + " 电话畅通" + "\n" + "我们的客服会尽快与您联系";
         SpannableString spanableStr = new SpannableString(sub);

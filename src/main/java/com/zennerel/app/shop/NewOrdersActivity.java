@@ -68,10 +68,10 @@ public class NewOrdersActivity extends BaseActivity implements NewOrdersContract
         newOrdersRvAdapter.setOnItemTvClickListener(new NewOrdersRvAdapter.OnItemTvClickListener() {
             @Override
             public void onItemClick(int pos, OrdersResp.DataBean data, View v) {
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     startActivity(new Intent(NewOrdersActivity.this, LoginActivity.class));
                 } else {
-                    mPresenter.grabOrder(new GrabOrderReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId(), data.getGrabOrderId()));
+                    mPresenter.grabOrder(new GrabOrderReq(Constants.TEST_TOKEN, App.getInstance().getLoggedInUser().getMemberId(), data.getGrabOrderId()));
                 }
             }
         });

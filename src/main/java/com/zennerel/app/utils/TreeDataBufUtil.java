@@ -102,7 +102,7 @@ public class TreeDataBufUtil {
      * store the cache under that user.
      */
     public void loadGardenList() {
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         if (user != null) {
             final int memberId = user.getMemberId();
             GardenListReq gardenListReq = new GardenListReq(Constants.TEST_TOKEN, memberId);

@@ -57,7 +57,7 @@ public class BindPhoneActivityTest extends AppTestSupport {
         assertEquals("绑定成功", lastToast());
         assertEquals("已绑定新手机号：" + NEW_PHONE, text(bind, R.id.tv_bind_result));
         assertEquals(NEW_PHONE, storedPhone());
-        assertEquals(NEW_PHONE, App.getInstance().getUser_2().getMemberPhone());
+        assertEquals(NEW_PHONE, App.getInstance().getLoggedInUser().getMemberPhone());
         assertEquals(1, loginAs(NEW_PHONE, DEMO_PASSWORD).getMemberId());
         click(bind.findViewById(R.id.btn_finish));
         assertTrue(bind.isFinishing());

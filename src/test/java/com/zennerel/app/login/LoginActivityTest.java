@@ -40,7 +40,7 @@ public class LoginActivityTest extends AppTestSupport {
         waitFor("login", login::isFinishing);
         assertNull(nextStarted(login));
         assertEquals("登录成功", lastToast());
-        assertEquals(1, App.getInstance().getUser_2().getMemberId());
+        assertEquals(1, App.getInstance().getLoggedInUser().getMemberId());
         assertEquals(DEMO_PHONE, User.loadFromStorage(login).getMemberPhone());
         waitFor("member info cached", () -> MemberInfoResp.loadFromStorage(login) != null);
         assertEquals("演示用户", MemberInfoResp.loadFromStorage(login).getMemberName());
@@ -52,7 +52,7 @@ public class LoginActivityTest extends AppTestSupport {
         type(login, DEMO_PHONE, "000000");
         waitFor("refusal", () -> "手机号或密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getLoggedInUser());
     }
 
     @Test
@@ -62,6 +62,6 @@ public class LoginActivityTest extends AppTestSupport {
         assertEquals("手机号不能为空", lastToast());
         settle();
         assertEquals("手机号不能为空", lastToast());
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getLoggedInUser());
     }
 }

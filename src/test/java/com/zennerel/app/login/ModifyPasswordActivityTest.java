@@ -52,7 +52,7 @@ public class ModifyPasswordActivityTest extends AppTestSupport {
         assertEquals("密码修改成功", lastToast());
         waitFor("profile closed", profile::isFinishing);
         assertNull(User.loadFromStorage(modify));
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getLoggedInUser());
         assertEquals(DEMO_PHONE, loginAs(DEMO_PHONE, "new888").getMemberPhone());
     }
 
@@ -72,7 +72,7 @@ public class ModifyPasswordActivityTest extends AppTestSupport {
         submit("000000", "new888", "new888");
         waitFor("refusal", () -> "原密码错误".equals(lastToast()));
         assertTrue(modify.findViewById(R.id.btn_modify_commit).isEnabled());
-        assertNotNull(App.getInstance().getUser_2());
+        assertNotNull(App.getInstance().getLoggedInUser());
         assertEquals(DEMO_PASSWORD, storedPassword());
     }
 }

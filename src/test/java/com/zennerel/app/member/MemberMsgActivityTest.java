@@ -59,7 +59,7 @@ public class MemberMsgActivityTest extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(profile.isFinishing());
         assertTrue(main.isFinishing());
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getLoggedInUser());
         Intent next = nextStarted(profile);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 

@@ -325,7 +325,7 @@ public class EnterpriseActivity extends BaseActivity implements EnterpriseContra
     private void startConversation(int memId, String title) {
         // With no logged-in user, this opens the login screen and closes this activity instead of
         // starting a chat.
-        if (App.getInstance().getUser_2() == null) {
+        if (App.getInstance().getLoggedInUser() == null) {
             //请先登录
             startActivity(new Intent(this, LoginActivity.class));
             finish();

@@ -111,7 +111,7 @@ public class PurchaseFragment extends Fragment {
             public void onClick(int pos, View v, int type) {
                 // Both quote actions need a logged-in user. Without one, the user is sent to login
                 // and the tapped action is not resumed afterwards.
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     int purchaseId = purchaseCenterRvAdapter.getData().get(pos).getPurchaseId();

@@ -32,7 +32,7 @@ public class MyGardenPresenter implements MyGardenContract.Presenter {
     @Override
     public void start() {
         // Uses the member held by App at the moment start() runs.
-        loadGardenList(App.getInstance().getUser_2().getMemberId());
+        loadGardenList(App.getInstance().getLoggedInUser().getMemberId());
     }
 
     @Override

@@ -361,7 +361,7 @@ public class GardenInfoActivity extends BaseActivity implements GardenInfoContra
             SaveGardenReq req = new SaveGardenReq();
             req.setGardenId(gardenId);
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             req.setAddress(addressDetail);
             req.setCoordinate(location);
             req.setArea(plantArea);

@@ -368,7 +368,7 @@ public class NewGardenActivity extends BaseActivity implements NewGardenContract
         if (check()) {
             SaveGardenReq req = new SaveGardenReq();
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             req.setAddress(addressDetail);
             req.setCoordinate(location);
             req.setArea(plantArea);

@@ -49,7 +49,7 @@ public class BindPhoneActivity extends BaseActivity implements OnChangeFragmentL
         etCode = (EditText) findViewById(R.id.et_code);
         tvVerifyPhone = (TextView) findViewById(R.id.tv_verify_phone);
         tvBindResult = (TextView) findViewById(R.id.tv_bind_result);
-        ((TextView) findViewById(R.id.tv_old_phone)).setText("当前绑定手机号：" + App.getInstance().getUser_2().getMemberPhone());
+        ((TextView) findViewById(R.id.tv_old_phone)).setText("当前绑定手机号：" + App.getInstance().getLoggedInUser().getMemberPhone());
         findViewById(R.id.btn_next).setOnClickListener(this);
         findViewById(R.id.btn_send_code).setOnClickListener(this);
         findViewById(R.id.btn_bind).setOnClickListener(this);
@@ -116,7 +116,7 @@ public class BindPhoneActivity extends BaseActivity implements OnChangeFragmentL
     }
 
     private void bindNewPhone(String code) {
-        final User user = App.getInstance().getUser_2();
+        final User user = App.getInstance().getLoggedInUser();
         BindPhoneReq req = new BindPhoneReq();
         req.setToken(Config.TOKEN);
         req.setMemberId(user.getMemberId());

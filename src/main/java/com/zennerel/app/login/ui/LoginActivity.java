@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public void loginResult(LoginResp result) {
         toast(result.getMsg());
         if (result.isSuccess()) {
-            mPresenter.getRYToken(App.getInstance().getUser_2(), getApplicationContext());
+            mPresenter.getRYToken(App.getInstance().getLoggedInUser(), getApplicationContext());
             if (isTaskRoot()) {
                 // opened on its own after a logout: back to the main screen
                 startActivity(new Intent(this, MainActivity.class));

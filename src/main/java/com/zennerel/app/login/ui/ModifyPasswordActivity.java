@@ -90,7 +90,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
                     btnModifyCommit.setEnabled(false);
                     ModifyPasswordReq req = new ModifyPasswordReq();
                     req.setToken(Config.TOKEN);
-                    req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                    req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                     req.setPassword(orgPassword);
                     req.setNewPassword(newPassword);
 

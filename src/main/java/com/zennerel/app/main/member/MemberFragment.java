@@ -90,7 +90,7 @@ public class MemberFragment extends Fragment implements MemberContract.View {
     }
 
     private void openForMember(Class<?> screen) {
-        boolean loggedIn = App.getInstance().getUser_2() != null;
+        boolean loggedIn = App.getInstance().getLoggedInUser() != null;
         startActivity(new Intent(getContext(), loggedIn ? screen : LoginActivity.class));
     }
 
@@ -114,7 +114,7 @@ public class MemberFragment extends Fragment implements MemberContract.View {
      * Shows the stored user at once; the presenter then fetches the full profile.
      */
     private void load() {
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         llLogin.setVisibility(user == null ? View.VISIBLE : View.GONE);
         llInfo.setVisibility(user == null ? View.GONE : View.VISIBLE);
         if (user != null) {

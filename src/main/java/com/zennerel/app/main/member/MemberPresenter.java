@@ -27,8 +27,8 @@ public class MemberPresenter implements MemberContract.Presenter {
 
     @Override
     public void start() {
-        // If getUser_2() returns null, no request is made and the view is not updated.
-        getMemberInfo(App.getInstance().getUser_2());
+        // If getLoggedInUser() returns null, no request is made and the view is not updated.
+        getMemberInfo(App.getInstance().getLoggedInUser());
     }
 
     @Override

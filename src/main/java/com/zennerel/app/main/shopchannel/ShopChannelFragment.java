@@ -226,10 +226,10 @@ public class ShopChannelFragment extends Fragment implements ShopChannelContract
         newOrdersRvAdapter.setOnItemTvClickListener(new NewOrdersRvAdapter.OnItemTvClickListener() {
             @Override
             public void onItemClick(int pos, OrdersResp.DataBean data, View v) {
-                if (App.getInstance().getUser_2() == null)
+                if (App.getInstance().getLoggedInUser() == null)
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 else
-                mPresenter.grabOrder(new GrabOrderReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId(), data.getGrabOrderId()));
+                mPresenter.grabOrder(new GrabOrderReq(Constants.TEST_TOKEN, App.getInstance().getLoggedInUser().getMemberId(), data.getGrabOrderId()));
             }
         });
 

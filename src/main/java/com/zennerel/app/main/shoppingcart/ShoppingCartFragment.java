@@ -84,7 +84,7 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
                 if (ids.isEmpty()) {
                     toast("请选择商品");
                 } else {
-                    mPresenter.batchRemoveGoods(new BatchRemoveGoodsReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), ids));
+                    mPresenter.batchRemoveGoods(new BatchRemoveGoodsReq(Config.TOKEN, App.getInstance().getLoggedInUser().getMemberId(), ids));
                 }
             }
         });
@@ -95,7 +95,7 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
                 if (ids.isEmpty()) {
                     toast("请选择商品");
                 } else {
-                    mPresenter.generateOrder(new GenerateOrderReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), ids));
+                    mPresenter.generateOrder(new GenerateOrderReq(Config.TOKEN, App.getInstance().getLoggedInUser().getMemberId(), ids));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartContra
     }
 
     private void load() {
-        if (App.getInstance().getUser_2() == null) {
+        if (App.getInstance().getLoggedInUser() == null) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             showSelection();

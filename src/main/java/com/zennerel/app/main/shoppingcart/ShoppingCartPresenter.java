@@ -34,8 +34,8 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
     @Override
     public void start() {
         // Without a logged-in user only a toast is shown, because the list request needs the
-        // member id from getUser_2.
-        if (App.getInstance().getUser_2() == null) {
+        // member id from getLoggedInUser.
+        if (App.getInstance().getLoggedInUser() == null) {
             mView.toast("登陆之后享受更多功能");
         } else {
             loadShopCarList();
@@ -52,7 +52,7 @@ public class ShoppingCartPresenter implements ShoppingCartContract.Presenter {
     private void loadShopCarList() {
         ShopCartListReq req = new ShopCartListReq();
         req.setToken(Config.TOKEN);
-        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
         // Page 0 with a page size of Integer.MAX_VALUE asks for the whole cart in one call.
         req.setPage(0);
         req.setPageSize(Integer.MAX_VALUE);

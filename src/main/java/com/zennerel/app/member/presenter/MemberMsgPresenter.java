@@ -29,9 +29,9 @@ public class MemberMsgPresenter implements MemberMsgContract.Presenter {
   @Override
   public void start() {
     // Without a cached user no request is made and the view shows nothing.
-    if (App.getInstance().getUser_2() != null) {
-      getMemberInfo(new MemberInfoReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberPhone(),
-          App.getInstance().getUser_2().getMemberId()));
+    if (App.getInstance().getLoggedInUser() != null) {
+      getMemberInfo(new MemberInfoReq(Constants.TEST_TOKEN, App.getInstance().getLoggedInUser().getMemberPhone(),
+          App.getInstance().getLoggedInUser().getMemberId()));
     }
   }
 

@@ -417,12 +417,12 @@ public class MemberAuthActivity extends BaseActivity implements MemberAuthContra
                 memberBean.setMemberType(3);
                 break;
         }
-        if (App.getInstance().getUser_2() == null) {
+        if (App.getInstance().getLoggedInUser() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
             return false;
         }
-        memberBean.setMemberId(App.getInstance().getUser_2().getMemberId());
+        memberBean.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
         memberBean.setIDCardNum(idCardNumber);
         memberBean.setQQ(personQQ);
         memberBean.setEmail(personEmail);

@@ -158,7 +158,7 @@ public class PhotoChangeActivity extends BaseActivity implements PhotoChangeCont
     public void showUploadImageResult(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
             headPortraitUrl = Constants.QINIU_BASEURL + "/" + key;
-            mPresenter.changePhoto(new ChangeHeadPortraitReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId(), headPortraitUrl));
+            mPresenter.changePhoto(new ChangeHeadPortraitReq(Config.TOKEN, App.getInstance().getLoggedInUser().getMemberId(), headPortraitUrl));
         } else {
             closeLoadingDialog();
             toast("上传图片失败");

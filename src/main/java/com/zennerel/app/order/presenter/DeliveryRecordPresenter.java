@@ -25,7 +25,7 @@ public class DeliveryRecordPresenter implements DeliveryRecordContract.Presenter
 
     public DeliveryRecordPresenter(DeliveryRecordContract.View view) {
         // The member ID is read once here, so a later change of user needs a new presenter.
-        memberId = App.getInstance().getUser_2().getMemberId();
+        memberId = App.getInstance().getLoggedInUser().getMemberId();
         mView = view;
         mView.setPresenter(this);
         cs = new CompositeSubscription();

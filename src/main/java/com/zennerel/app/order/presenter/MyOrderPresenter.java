@@ -54,7 +54,7 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
     public void loadOrderList(int type) {
         OrderListReq req = new OrderListReq();
         req.setToken(Config.TOKEN);
-        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
         req.setOrderStatus(type);
         req.setPage(0);
         req.setVarietyId(0);

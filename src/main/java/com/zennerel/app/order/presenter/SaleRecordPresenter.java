@@ -30,7 +30,7 @@ public class SaleRecordPresenter implements SaleRecordContract.Presenter {
     private int page;
 
     public SaleRecordPresenter(SaleRecordContract.View view) {
-        memberId = App.getInstance().getUser_2().getMemberId();
+        memberId = App.getInstance().getLoggedInUser().getMemberId();
         mView = view;
         mView.setPresenter(this);
         cs = new CompositeSubscription();

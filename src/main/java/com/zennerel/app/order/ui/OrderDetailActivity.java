@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // RESULT_OK. Without a login the scan result is dropped and the login screen opens
         // instead.
         if(requestCode == SCALL_QRCODE_CODE && resultCode == RESULT_OK){
-            if(App.getInstance().getUser_2() == null){
+            if(App.getInstance().getLoggedInUser() == null){
                 Intent intent = new Intent(context, LoginActivity.class);
                 startActivity(intent);
                 toast("登录享受更多功能");

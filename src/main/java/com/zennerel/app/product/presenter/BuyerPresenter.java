@@ -71,9 +71,9 @@ public class BuyerPresenter implements BuyerContract.Presenter {
         loadTreeAndGardenQuantity(varietyId);
         // Membership status is requested only for a logged-in user. With no user, showIsMember is
         // never called.
-        if (App.getInstance().getUser_2() != null) {
+        if (App.getInstance().getLoggedInUser() != null) {
             loadIsMember(new IsMemberReq(Constants.TEST_TOKEN,
-                    App.getInstance().getUser_2().getMemberId(), varietyId));
+                    App.getInstance().getLoggedInUser().getMemberId(), varietyId));
         }
 
         // First page, index 0, with ten members.

@@ -44,7 +44,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
     @Override
     public void start() {
         getNumberOfBugGoods();
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         if (user != null) {
             getMemberInfo(user);
         }
@@ -62,10 +62,10 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
      * sent, and the view never receives a count.
      */
     private void getNumberOfBugGoods() {
-        if (App.getInstance().getUser_2() != null) {
+        if (App.getInstance().getLoggedInUser() != null) {
             NumOfGoodsReq req = new NumOfGoodsReq();
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             getNumberOfBuyGoods(req);
         }
     }

@@ -45,10 +45,10 @@ public class ProductPresenter implements ProductContract.Presenter {
 
     /** 获取购物车商品商品数量 */
     private void getNumberOfBugGoods(){
-        if(App.getInstance().getUser_2() != null){
+        if(App.getInstance().getLoggedInUser() != null){
             NumOfGoodsReq req = new NumOfGoodsReq();
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             getNumberOfBuyGoods(req);
         }
     }

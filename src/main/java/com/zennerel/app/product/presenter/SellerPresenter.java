@@ -70,8 +70,8 @@ public class SellerPresenter implements SellerContract.Presenter {
         obtainAddressData();
         loadTreeAndGardenQuantity(varietyId);
         // The membership check is only sent when a user is present.
-        if (App.getInstance().getUser_2() != null) {
-            loadIsMember(new IsMemberReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId(),varietyId));
+        if (App.getInstance().getLoggedInUser() != null) {
+            loadIsMember(new IsMemberReq(Constants.TEST_TOKEN, App.getInstance().getLoggedInUser().getMemberId(),varietyId));
         }
         loadMembers(new MemberReq(Constants.TEST_TOKEN, varietyId,0,10));
         loadSeedForm();

@@ -176,11 +176,11 @@ public class BuyerActivity extends BaseActivity implements BuyerContract.View {
             @Override
             public void onItemClick(int position, View v) {
                 // Positions follow BuyerStaticAdapter's item order. Cases 0–2 need a logged-in
-                // user (getUser_2() non-null) and otherwise open LoginActivity. Cases 3–5 need no
+                // user (getLoggedInUser() non-null) and otherwise open LoginActivity. Cases 3–5 need no
                 // login. Any other position does nothing.
                 switch (position){
                     case 0://求购
-                        if(App.getInstance().getUser_2() == null){
+                        if(App.getInstance().getLoggedInUser() == null){
                             Intent i = new Intent(BuyerActivity.this,LoginActivity.class);
                             startActivity(i);
                         }else{
@@ -191,7 +191,7 @@ public class BuyerActivity extends BaseActivity implements BuyerContract.View {
                         }
                         break;
                     case 1://我的发布
-                        if(App.getInstance().getUser_2() == null){
+                        if(App.getInstance().getLoggedInUser() == null){
                             Intent i = new Intent(BuyerActivity.this,LoginActivity.class);
                             startActivity(i);
                         }else{
@@ -201,7 +201,7 @@ public class BuyerActivity extends BaseActivity implements BuyerContract.View {
                         }
                         break;
                     case 2://我的订单
-                        if(App.getInstance().getUser_2() == null){
+                        if(App.getInstance().getLoggedInUser() == null){
                             Intent i = new Intent(BuyerActivity.this,LoginActivity.class);
                             startActivity(i);
                         }else{
@@ -443,7 +443,7 @@ public class BuyerActivity extends BaseActivity implements BuyerContract.View {
         // non-members, it is hidden.
         if(resp.isData()){
             memberLl.setVisibility(View.VISIBLE);
-            User user = App.getInstance().getUser_2();
+            User user = App.getInstance().getLoggedInUser();
             mPresenter.getMemberInfo(user);
         }else{
             memberLl.setVisibility(View.GONE);

@@ -276,7 +276,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         tvPlantArea.setText(data.getArea() + "亩");
         String notEmptyAddress = StringUtil.getDefaultStr(data.getProvince(), "") + " " + StringUtil.getDefaultStr(data.getCity(), "") + " " + StringUtil.getDefaultStr(data.getDistrict(), "");
         tvNurseryAddress.setText(notEmptyAddress);
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         String phone = StringUtil.getDefaultStr(data.getContactPhone(), "");
         // Only a logged-in user whose member info shows memberAuth == 1 sees the full number. For
         // example, "13812345678" becomes "138********". Numbers of 3 characters or fewer are shown
@@ -312,7 +312,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // Stock cap checked by btn_commit. It is refreshed on every detail load.
         surplus = data.getQuantity();
         gardenId = data.getGardenId();
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         if (user != null) {
             // The owner cannot add their own product to the cart.
             if (user.getMemberId() == data.getMemberId()) findViewById(R.id.add_car_ll).setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             case R.id.btn_commit:
                 // Without a login, this opens the login screen and closes this one. The other
                 // login-gated actions below do the same.
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     ToastUtil.shortToast(this, "请先登录");
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
@@ -379,7 +379,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         ToastUtil.shortToast(this, "不能大于库存数量");
                     } else {
                         // Sent only when 1 <= counter <= surplus.
-                        AddShopCartReq req = new AddShopCartReq(Constants.TEST_TOKEN, treeId, App.getInstance().getUser_2().getMemberId(), counter);
+                        AddShopCartReq req = new AddShopCartReq(Constants.TEST_TOKEN, treeId, App.getInstance().getLoggedInUser().getMemberId(), counter);
                         mPresenter.addShopCart(req);
                         // Blocks repeat submissions until showAddShopCartResult re-enables it.
                         btnCommit.setEnabled(false);
@@ -387,7 +387,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 }
                 break;
             case R.id.tvContact:
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     ToastUtil.shortToast(this, "请先登录");
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
@@ -396,7 +396,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 }
                 break;
             case R.id.tv_msg:
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     ToastUtil.shortToast(this, "请先登录");
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
@@ -415,7 +415,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 break;
             case R.id.hao_miao:
                 // hao_miao is visible only when orderId != -1, so a real order id is sent.
-                HaoMiaoReq req = new HaoMiaoReq(Config.TOKEN, orderId, App.getInstance().getUser_2().getMemberId());
+                HaoMiaoReq req = new HaoMiaoReq(Config.TOKEN, orderId, App.getInstance().getLoggedInUser().getMemberId());
                 mPresenter.haoMiao(req);
                 break;
             case R.id.tv_nursery_name:
@@ -436,7 +436,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 }
                 break;
             case R.id.tv_mem_auth:
-                if (App.getInstance().getUser_2() == null) {
+                if (App.getInstance().getLoggedInUser() == null) {
                     ToastUtil.shortToast(this, "请先登录");
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();

@@ -382,7 +382,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
 
             // Token and member id come from global state, not from the form.
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
 
             SaveTreeReq.SeedBean seedBean = new SaveTreeReq.SeedBean();
             seedBean.setVarietyId(curVarietyId);
@@ -625,7 +625,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductPubli
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the same list the adapter was built from.
                 curVarietyId = resp.getData().get(position).getValueId();
-                mPresenter.loadGardenList(new GardenListReq(Config.TOKEN, App.getInstance().getUser_2().getMemberId()));
+                mPresenter.loadGardenList(new GardenListReq(Config.TOKEN, App.getInstance().getLoggedInUser().getMemberId()));
                 PlantModeReq req = new PlantModeReq(Config.TOKEN, curVarietyId, "planting");
                 mPresenter.loadPlantMode(req);
                 PublishSeedFormReq req1 = new PublishSeedFormReq(Config.TOKEN, curVarietyId, "seedform");

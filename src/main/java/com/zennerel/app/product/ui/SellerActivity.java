@@ -238,12 +238,12 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
             @Override
             public void onItemClick(int id, View view) {
                 Intent intent;
-                // Every entry except 5 and 6 requires a logged-in user (getUser_2 non-null) and
+                // Every entry except 5 and 6 requires a logged-in user (getLoggedInUser non-null) and
                 // otherwise opens LoginActivity instead.
                 switch (id) {
                     case 0:
                         //我的苗圃
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -254,7 +254,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                         break;
                     case 1:
                         //我的苗木
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -266,7 +266,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                         break;
                     case 2:
                         //编辑苗木
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -278,7 +278,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                         break;
                     case 3:
                         //采苗信息
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -289,7 +289,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                         break;
                     case 4:
                         //我的销售记录
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -312,7 +312,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                         break;
                     case 7:
                         //入库
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -324,7 +324,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                         break;
                     case 8:
                         //出库
-                        if (App.getInstance().getUser_2() == null) {
+                        if (App.getInstance().getLoggedInUser() == null) {
                             intent = new Intent(SellerActivity.this, LoginActivity.class);
                             startActivity(intent);
                         } else {
@@ -474,9 +474,9 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                     toast("请扫描正确的二维码");
                     return;
                 }
-                // getUser_2 is read without a null check; the scanner is only launched for a
+                // getLoggedInUser is read without a null check; the scanner is only launched for a
                 // logged-in user.
-                mPresenter.validateQRCode(QRCode, "" + ((App) getApplication()).getUser_2().getMemberId(), requestCode);
+                mPresenter.validateQRCode(QRCode, "" + ((App) getApplication()).getLoggedInUser().getMemberId(), requestCode);
             } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                 toast("请扫描正确的二维码");
             }
@@ -538,7 +538,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
         // Member details are only requested for members; otherwise the member block is hidden.
         if (resp.isData()) {
             memberLl.setVisibility(View.VISIBLE);
-            User user = App.getInstance().getUser_2();
+            User user = App.getInstance().getLoggedInUser();
             mPresenter.getMemberInfo(user);
         } else {
             memberLl.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class PurchaseCenterRvAdapter extends BaseRvAdapter<PurchaseListResp.Data
         super(context, data);
         // The user is read once, when the adapter is built. Both the button label and the click
         // routing use this same value, so a null here treats every row as not logged in.
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getLoggedInUser();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AddMyTreePresenter implements AddMyTreeContract.Presenter {
 			req.setPageSize(PAGE_SIZE);
 			req.setType(0);
 			req.setAuthStatus(1);
-			req.setMemberId(App.getInstance().getUser_2().getMemberId());
+			req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
 			List<TreeListReq.SpecDataBean> beans = new ArrayList<>();
 			// A null spec list still sends an empty list, never null.
 			if (specDataBeens != null) {
@@ -79,7 +79,7 @@ public class AddMyTreePresenter implements AddMyTreeContract.Presenter {
 			loadTreeList(req);
 		} else {
 			MyQuoteReq req = new MyQuoteReq();
-			req.setMemberId(App.getInstance().getUser_2().getMemberId());
+			req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
 			req.setToken(Config.TOKEN);
 			req.setPurchaseId(purchaseId);
 			loadMyQuoteFromPurchase(req);

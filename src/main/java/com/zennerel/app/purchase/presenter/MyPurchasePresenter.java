@@ -19,7 +19,7 @@ public class MyPurchasePresenter implements MyPurchaseContract.Presenter {
 	/**
 	 * Read once when the presenter is built, so a later change of user is not seen.
 	 */
-	private int memberId = App.getInstance().getUser_2().getMemberId();
+	private int memberId = App.getInstance().getLoggedInUser().getMemberId();
 	private MyPurchaseContract.View mView;
 	private final CompositeSubscription cs;
 	private PurchaseListReq req;

@@ -37,7 +37,7 @@ public class MyQuoteOfOtherPurchasePresenter implements MyQuoteOfOtherPurchaseCo
 	public void start() {
 		MyQuoteReq req = new MyQuoteReq();
 		// Built from the user at start time and the purchaseId given to the constructor.
-		req.setMemberId(App.getInstance().getUser_2().getMemberId());
+		req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
 		req.setToken(Config.TOKEN);
 		req.setPurchaseId(purchaseId);
 		Logger.i("purchaseId: "+purchaseId);

@@ -54,7 +54,7 @@ public class PurchaseCenterPresenter implements PurchaseCenterContract.Presenter
     {
         PurchaseListReq req = new PurchaseListReq();
         req.setToken( Config.TOKEN );
-        req.setMemberId(App.getInstance().getUser_2().getMemberId() );
+        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId() );
         // Advanced when the request is built, before any response arrives, so a failed request
         // still moves on to the next page.
         req.setPage( page++ ); //分页加载

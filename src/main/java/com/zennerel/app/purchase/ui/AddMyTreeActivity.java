@@ -64,7 +64,7 @@ public class AddMyTreeActivity extends BaseActivity implements AddMyTreeContract
                 SaveQuoteReq req = new SaveQuoteReq();
                 req.setToken(Config.TOKEN);
                 req.setPurchaseId(purchaseId);
-                req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                 req.setBidId(myBidId);
                 req.setBids(modifyPriceTreeRvAdapter.getPrices());
                 mPresenter.saveQuote(req);

@@ -146,7 +146,7 @@ public class DeliveryActivity extends BaseActivity implements DeliveryContract.V
         if (check()) {
             DeliveryCommitReq req = new DeliveryCommitReq();
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             DeliveryCommitReq.SellBean sellBean = new DeliveryCommitReq.SellBean();
             sellBean.setTreeId(treeId);
             sellBean.setBillNo(billNumber);

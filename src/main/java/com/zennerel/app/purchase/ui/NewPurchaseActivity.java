@@ -472,7 +472,7 @@ public class NewPurchaseActivity extends BaseActivity implements NewPurchaseCont
         if (check()) {
             req = new SavePurchaseReq();
             req.setToken(Config.TOKEN);
-            req.setMemberId(App.getInstance().getUser_2().getMemberId());
+            req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
             req.setTitle(purchaseTitle);
             req.setVarietyId(curVarietyId);
             req.setDestProvince(curProvince);

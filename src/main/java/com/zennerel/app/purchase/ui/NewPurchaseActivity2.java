@@ -661,7 +661,7 @@ public class NewPurchaseActivity2 extends BaseActivity implements NewPurchaseCon
         mSavePurchaseReq.setRemark(mEtInfo.getText().toString());
         mSavePurchaseReq.setImages(imageList);
         mSavePurchaseReq.setToken(Config.TOKEN);
-        mSavePurchaseReq.setMemberId(App.getInstance().getUser_2().getMemberId());
+        mSavePurchaseReq.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
         mSavePurchaseReq.setWithTax(spIsHasTax.getCurSelData().id);
         if (spIsLeafPicking.getCurSelData() !=null) {
             mSavePurchaseReq.setIsRemovingLeaves(spIsLeafPicking.getCurSelData().id);

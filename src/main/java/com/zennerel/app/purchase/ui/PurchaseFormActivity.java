@@ -96,7 +96,7 @@ public class PurchaseFormActivity extends BaseActivity implements PurchaseFormCo
         islreadyPrice = myBidId > 0;
         purchaseId = getIntent().getIntExtra(PURCHASE_ID_KEY, 0);
         memberId = getIntent().getIntExtra("MemberId", 0);
-        curUser = App.getInstance().getUser_2();
+        curUser = App.getInstance().getLoggedInUser();
         super.onCreate(savedInstanceState);
         // mPresenter is assigned only through setPresenter, so the null check below runs start()
         // only if that call has happened by then.
@@ -367,7 +367,7 @@ public class PurchaseFormActivity extends BaseActivity implements PurchaseFormCo
      * without reloading the page. Only memberAuth == 1 counts as certified.
      */
     private boolean isDespPhone() {
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getLoggedInUser();
         MemberInfoResp.DataBean userInfo = MemberInfoResp.loadFromStorage(this);
         //只有认证会员可以查看电话号码
         if (user == null || userInfo == null || userInfo.getMemberAuth() != 1) {

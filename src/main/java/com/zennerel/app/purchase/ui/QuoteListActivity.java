@@ -66,7 +66,7 @@ public class QuoteListActivity extends BaseActivity implements QuoteListContract
                 req.setToken(Config.TOKEN);
                 req.setPurchaseId(purchaseId);
                 req.setBidId(bidId);
-                req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                 req.setSeedItem(bids);
                 mPresenter.generateOrderFromQuote(req);
             }

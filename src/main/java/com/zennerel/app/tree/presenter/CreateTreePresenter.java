@@ -86,7 +86,7 @@ public class CreateTreePresenter implements CreateTreeContract.Presenter{
         if (seedId != 0) {
             loadTreeDetailById(seedId);
         }
-        loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId()));
+        loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getLoggedInUser().getMemberId()));
         loadSeedForm(new PublishSeedFormReq(Config.TOKEN,varietyId, "seedform"));
         loadPlantMode(varietyId);
         loadSeedKind(new PublishSeedKindReq(Config.TOKEN,varietyId));

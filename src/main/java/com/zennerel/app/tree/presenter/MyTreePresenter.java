@@ -49,7 +49,7 @@ public class MyTreePresenter implements MyTreeContract.Presenter {
         req.setType(0);
         req.setAuthStatus(-1);
         req.setVarietyId(id);
-        req.setMemberId(App.getInstance().getUser_2()
+        req.setMemberId(App.getInstance().getLoggedInUser()
                 .getMemberId());
         loadTreeList(TreeListReqCompat.build(req), true);
     }

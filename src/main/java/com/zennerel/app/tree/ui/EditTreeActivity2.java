@@ -860,7 +860,7 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
             } else if (requestCode == CRATE_GARDEN_REQUEST_CODE){
                 // The cache lacks the new garden: this list comes from the backend, and the cache is refreshed.
                 mPresenter.setUseLocalData(false);
-                mPresenter.loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getUser_2().getMemberId()));
+                mPresenter.loadGardenList(new GardenListReq(Constants.TEST_TOKEN, App.getInstance().getLoggedInUser().getMemberId()));
                 mPresenter.setUseLocalData(true);
                 new TreeDataBufUtil(null).saveGarden();
             } else if (requestCode == 233) {
@@ -1039,7 +1039,7 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
         req.setSeed(seedBean);
         req.setToken(Config.TOKEN);
         req.setImages(imageList);
-        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
         if (specAdapte != null) {
             req.setSpec(specAdapte.getResult());
         }
@@ -1048,7 +1048,7 @@ public class EditTreeActivity2 extends BaseActivity implements CreateTreeContrac
         if (isDataLocationSave && isCreateTree()) {
             //保存本地
             SaveTreeDesc desc = new SaveTreeDesc(mSpForm.getText().toString(), mSpPlant.getText().toString(), varietyName, spSecondVariety.getText().toString(), 3, specAdapte.getOrgData());
-            SaveTreeDao.save(new SaveTreeMO(App.getInstance().getUser_2().getMemberId(), new Gson().toJson(req), new Gson().toJson(desc)));
+            SaveTreeDao.save(new SaveTreeMO(App.getInstance().getLoggedInUser().getMemberId(), new Gson().toJson(req), new Gson().toJson(desc)));
             toast("本地保存成功");
             finish();
         } else {

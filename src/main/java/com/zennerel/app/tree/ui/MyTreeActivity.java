@@ -118,25 +118,25 @@ public class MyTreeActivity extends BaseActivity implements MyTreeContract.View 
                         // rows instead of appending.
                         mPresenter.setPage(0);
                         req.setAuthStatus(-1);
-                        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                         mPresenter.loadTreeList(TreeListReqCompat.build(req), true);
                         break;
                     case 1:
                         mPresenter.setPage(0);
                         req.setAuthStatus(0);
-                        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                         mPresenter.loadTreeList(TreeListReqCompat.build(req), true);
                         break;
                     case 2:
                         mPresenter.setPage(0);
                         req.setAuthStatus(1);
-                        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                         mPresenter.loadTreeList(TreeListReqCompat.build(req), true);
                         break;
                     case 3:
                         mPresenter.setPage(0);
                         req.setAuthStatus(2);
-                        req.setMemberId(App.getInstance().getUser_2().getMemberId());
+                        req.setMemberId(App.getInstance().getLoggedInUser().getMemberId());
                         mPresenter.loadTreeList(TreeListReqCompat.build(req), true);
                         break;
                 }

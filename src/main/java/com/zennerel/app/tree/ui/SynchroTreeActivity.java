@@ -77,7 +77,7 @@ public class SynchroTreeActivity extends BaseActivity {
     }
 
     private void loadDrafts() {
-        drafts = SaveTreeDao.getFromId(App.getInstance().getUser_2().getMemberId());
+        drafts = SaveTreeDao.getFromId(App.getInstance().getLoggedInUser().getMemberId());
         adapter.getData().clear();
         for (SaveTreeMO mo : drafts) {
             adapter.getData().add(toRow(mo));
