@@ -8,7 +8,6 @@ import com.zennerel.app.main.shopchannel.bean.GrabOrderResp;
 import com.zennerel.app.shop.bean.GrabOrderDetailReq;
 import com.zennerel.app.shop.bean.GrabOrderDetailResp;
 
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;

@@ -18,7 +18,6 @@ import com.zennerel.app.purchase.bean.SaveQuoteResp;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;

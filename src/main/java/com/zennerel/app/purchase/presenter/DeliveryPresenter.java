@@ -10,7 +10,6 @@ import com.zennerel.app.purchase.bean.DeliveryCommitReq;
 import com.zennerel.app.purchase.bean.DeliveryCommitResp;
 import com.zennerel.app.purchase.bean.DeliveryTypeResp;
 
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
