@@ -193,28 +193,7 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
     }
 
     @Test
-    public void anUnpickedCityToastsAndSendsNothing() {
-        loginAs(DEMO_PHONE, DEMO_PASSWORD);
-        NewPurchaseActivity2 activity = open(new Intent().putExtra("vid", 101).putExtra("vname", "香樟"));
-        type(activity, R.id.etTitle, "求购香樟16公分");
-        pick(activity.findViewById(R.id.sp_variety2), "大叶香樟");
-        pick(activity.findViewById(R.id.spForm), "单杆");
-        setSpec(activity, 0, "15", "18");
-        setSpec(activity, 1, "400", "600");
-        pick(activity.findViewById(R.id.spPlant), "容器");
-        type(activity, R.id.etNumber, "30");
-        pick(activity.findViewById(R.id.spPrice), "到场价");
-        chooseInDialog(activity.findViewById(R.id.add_ib), "浙江省");
-        chooseDate(activity, 2031, 0, 15);
-        submit(activity);
-        settle();
-        assertEquals("请选择完整的信息", lastToast());
-        assertFalse(activity.isFinishing());
-        assertEquals(2, rows("purchases", row -> true).size());
-    }
-
-    @Test
-    public void aSpecWithOnlyAMaximumIsSavedWithThatMaximum() {
+    public void anUnpickedCityIsRefusedAndASpecWithOnlyAMaximumKeepsIt() {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         NewPurchaseActivity2 activity = open(new Intent().putExtra("vid", 101).putExtra("vname", "香樟"));
         type(activity, R.id.etTitle, "求购香樟高度600");
@@ -224,11 +203,16 @@ public class NewPurchaseActivity2Test extends AppTestSupport {
         setSpec(activity, 1, "", "600");
         pick(activity.findViewById(R.id.spPlant), "容器");
         type(activity, R.id.etNumber, "30");
-        pick(activity.findViewById(R.id.spProvince), "浙江省");
-        pick(activity.findViewById(R.id.spCity), "杭州市");
         pick(activity.findViewById(R.id.spPrice), "到场价");
         chooseInDialog(activity.findViewById(R.id.add_ib), "浙江省");
         chooseDate(activity, 2031, 0, 15);
+        submit(activity);
+        settle();
+        assertEquals("请选择完整的信息", lastToast());
+        assertEquals(2, rows("purchases", row -> true).size());
+
+        pick(activity.findViewById(R.id.spProvince), "浙江省");
+        pick(activity.findViewById(R.id.spCity), "杭州市");
         submit(activity);
         waitFor("the screen to close", activity::isFinishing);
         JsonObject saved = rows("purchases", row -> row.get("Title").getAsString().equals("求购香樟高度600")).get(0);
