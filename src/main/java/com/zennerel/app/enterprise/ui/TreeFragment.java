@@ -176,9 +176,9 @@ public class TreeFragment extends Fragment {
                 pullLoadMoreRecyclerView.setPushRefreshEnable(false);
             }
             pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-            // The load-more listener is attached only after a request finishes, so no load-more
-            // can start before the first page request ends. Each response replaces the previous
-            // listener.
+            // The load-more listener is attached after a successful response or a failed request,
+            // so no load-more can start before the first page request ends. Each one replaces the
+            // previous listener.
             pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
                 @Override
                 public void onRefresh() {
