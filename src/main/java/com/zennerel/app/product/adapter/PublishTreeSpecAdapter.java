@@ -18,11 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps one integer per spec property, keyed by list position. idValues maps a position to its
- * property id, and values maps it to the last number parsed from that row's field.
+ * Keeps one integer per spec property, keyed by list position: values maps a position to the
+ * last number parsed from that row's field. Property ids are read from the list itself.
  */
 public class PublishTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.DataBean> {
-    private SparseArray<Integer> idValues = new SparseArray<>();
     private SparseArray<Integer> values = new SparseArray<>();
 
     public PublishTreeSpecAdapter(Context context, List<PublishSeedSpecResp.DataBean> list) {
@@ -40,9 +39,6 @@ public class PublishTreeSpecAdapter extends BaseAdapter<PublishSeedSpecResp.Data
         EditText editText = view.findViewById(R.id.et_value);
         tv.setText(mList.get(position).getName());
         tvUnit.setText(mList.get(position).getUnit());
-        // Ids are recorded when a row is bound. getResult reads each id from the list, so rows
-        // that were never bound still get their id.
-        idValues.put(position, mList.get(position).getId());
         if (editText.getTag() instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }

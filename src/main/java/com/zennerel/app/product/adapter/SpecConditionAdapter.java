@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class SpecConditionAdapter extends BaseAdapter<SpecConditionResp.DataBean> {
     private final static String TAG = "SpecConditionAdapter";
-    private SparseArray<Integer> ids = new SparseArray<>();
     private SparseArray<Double> minValues = new SparseArray<>();
     private SparseArray<Double> maxValues = new SparseArray<>();
     public SpecConditionAdapter(Context context, List<SpecConditionResp.DataBean> list) {
@@ -36,8 +35,6 @@ public class SpecConditionAdapter extends BaseAdapter<SpecConditionResp.DataBean
         EditText etMin = view.findViewById(R.id.et_min_value);
         EditText etMax = view.findViewById(R.id.et_max_value);
         tvName.setText(StringUtil.getDefaultStr(mList.get(position).getPropertyName(),""));
-        // Ids are recorded only when a row is bound. getSpecData reads each id from the list itself.
-        ids.put(position, mList.get(position).getPropertyId());
         etMax.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
