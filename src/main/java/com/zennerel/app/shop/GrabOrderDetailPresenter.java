@@ -73,11 +73,6 @@ public class GrabOrderDetailPresenter implements GrabOrderDetailContract.Present
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseSubscriber<GrabOrderResp>(mView) {
                 @Override
-                public void onCompleted() {
-                    super.onCompleted();
-                }
-
-                @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     super.onError(e);

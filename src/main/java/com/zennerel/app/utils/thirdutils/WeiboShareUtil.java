@@ -20,6 +20,7 @@ import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.utils.LogUtil;
 import com.sina.weibo.sdk.utils.Utility;
+import com.zennerel.app.utils.FileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,13 +107,7 @@ public class WeiboShareUtil  {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    FileUtil.close(in);
                 }
                 // Fixed default text.
                 mediaObject.actionUrl = shareUrl;
