@@ -39,7 +39,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +69,8 @@ public abstract class AppTestSupport {
 
     protected static Backend backend;
 
+    private static String onlineApi;
+
     @BeforeClass
     public static void startBackend() throws IOException {
         if (backend == null) {
@@ -78,6 +82,7 @@ public abstract class AppTestSupport {
     @Before
     public void resetBackend() throws ReflectiveOperationException {
         backend.reset();
+        networkBack();
         // A load that a former test left unfinished lost its delivery with that test's looper; a new
         // Glide drops it, so a load of the same picture doesn't wait on it.
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
@@ -102,6 +107,30 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** API requests made from now on go to a closed port and fail as with no network, until networkBack. */
+    protected static void loseNetwork() throws IOException, ReflectiveOperationException {
+        onlineApi = Constants.BASE_URL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constants.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        newRetrofit();
+    }
+
+    protected static void networkBack() throws ReflectiveOperationException {
+        if (onlineApi != null) {
+            Constants.BASE_URL = onlineApi;
+            onlineApi = null;
+            newRetrofit();
+        }
+    }
+
+    /** RetrofitHelper reads the base URL once, when it is made. */
+    private static void newRetrofit() throws ReflectiveOperationException {
+        Field instance = RetrofitHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Lets the looper and the requests run until nothing changes for a moment. */

@@ -1,6 +1,7 @@
 package com.zennerel.app.tree;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -104,5 +105,40 @@ public class MyTreeActivityTest extends AppTestSupport {
 
         click(((HeadBar) activity.findViewById(R.id.headbar)).getLlRight());
         assertEquals(SynchroTreeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    private static PullLoadMoreRecyclerView openMyTrees() {
+        MyTreeActivity activity = Robolectric.buildActivity(MyTreeActivity.class, new Intent().putExtra("id", 101).putExtra("vname", "香樟")).setup().get();
+        return activity.findViewById(R.id.pull_load_more_recyclerView);
+    }
+
+    @Test
+    public void aRowBoundAgainToATreeWithoutSpecsShowsNoSpecs() {
+        loginAs(OTHER_PHONE, OTHER_PASSWORD);
+        PullLoadMoreRecyclerView list = openMyTrees();
+        waitFor("the trees", () -> count(list) == 2);
+        settle();
+        RecyclerView.ViewHolder holder = list.getRecyclerView().findViewHolderForAdapterPosition(0);
+        ViewGroup specs = holder.itemView.findViewById(R.id.ll_spec);
+        assertTrue(specs.getChildCount() > 0);
+        MyTreeRvAdapter adapter = (MyTreeRvAdapter) list.getRecyclerView().getAdapter();
+        ((TreeListResp.DataBean) adapter.getData().get(1)).setData(null);
+        ((RecyclerView.Adapter) adapter).onBindViewHolder(holder, 1);
+        assertEquals(0, specs.getChildCount());
+    }
+
+    @Test
+    public void aLoadMoreWithoutNetworkEndsAndTheNextOneFetchesThatPage() throws Exception {
+        loginAs(OTHER_PHONE, OTHER_PASSWORD);
+        addNineteen();
+        PullLoadMoreRecyclerView list = openMyTrees();
+        waitFor("the first page", () -> count(list) == 20);
+        loseNetwork();
+        list.loadMore();
+        networkBack();
+        waitFor("the second page", () -> {
+            list.loadMore();
+            return count(list) == 21;
+        });
     }
 }

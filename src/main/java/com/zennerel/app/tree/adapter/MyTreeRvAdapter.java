@@ -81,10 +81,8 @@ public class MyTreeRvAdapter extends BaseRvAdapter<TreeListResp.DataBean, MyTree
             holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.font_black));
         }
         List<TreeListResp.DataBean.DataBean1> data1 = data.get(position).getData();
+        holder.llSpec.removeAllViews();
         if (data1 != null) {
-            // Old spec rows are removed only when data1 is non-null. A null list leaves the
-            // holder's existing rows.
-            holder.llSpec.removeAllViews();
             // Shows at most two specs: five entries give two rows, and one entry gives one.
             int min = Math.min(2, data1.size());
             for (int i = 0; i < min; i++) {

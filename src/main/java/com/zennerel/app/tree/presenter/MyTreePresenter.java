@@ -83,6 +83,11 @@ public class MyTreePresenter implements MyTreeContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // A failed load-more steps back, so the next one asks for the same page.
+                        if (!clearData && page > 0) {
+                            page--;
+                        }
+                        mView.showTreeList(new TreeListResp(), clearData);
                     }
 
                     @Override
