@@ -191,6 +191,8 @@ public final class QiNiuUtil {
                         else{
                             put(comFiles, callBack);
                         }
+                    } else if (msg.what == ImageCompressManager.WHAT_FAILURE) {
+                        callBack.callBack("压缩失败");
                     }
                 }
             }, files);
@@ -211,6 +213,8 @@ public final class QiNiuUtil {
                         //成功
                         List<ImageCompressManager.Bean> compressBeanList=(List<ImageCompressManager.Bean>)msg.obj;
                         putWithType(compressBeanList,callBack);
+                    } else if (msg.what == ImageCompressManager.WHAT_FAILURE) {
+                        callBack.callBack("压缩失败");
                     }
                 }
             }, filePaths);

@@ -40,14 +40,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -260,5 +264,18 @@ public class EditTreeActivity2Test extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         assertTrue(rows("seeds", row -> row.get("SeedId").getAsInt() == 2).isEmpty());
+    }
+
+    /** Native graphics, as on a device, where a file that is no picture doesn't decode. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeReadStopsTheSaveWithAMessage() throws Exception {
+        loginAs(OTHER_PHONE, OTHER_PASSWORD);
+        EditTreeActivity2 activity = open(editTree(2));
+        waitFor("the tree", () -> text(activity, R.id.etNumber).equals("20"));
+        Files.write(Paths.get(addPicture(activity)), "not a picture".getBytes(UTF_8));
+        click(activity.findViewById(R.id.tvSave));
+        waitFor("the message", () -> "压缩失败".equals(lastToast()));
+        assertFalse(activity.isFinishing());
     }
 }

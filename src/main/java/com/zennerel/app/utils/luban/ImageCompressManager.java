@@ -32,6 +32,7 @@ import rx.schedulers.Schedulers;
 
 public class ImageCompressManager {
     public static final int WHAT_SUCCESS = 1000;
+    public static final int WHAT_FAILURE = 1001;
     private Handler handler;
     private List<Bean> fileBeans;
 
@@ -98,7 +99,7 @@ public class ImageCompressManager {
     //在io线程中逐个压缩，完成后在主线程通知
     private void useCompressor() {
         // Compresses on the io scheduler and reports on the main thread. One exception aborts the
-        // whole batch; it is only logged, and no WHAT_SUCCESS is sent.
+        // whole batch; it is logged, and WHAT_FAILURE is sent instead of WHAT_SUCCESS.
         Observable.just(fileBeans)
                 .map(new Func1<List<Bean>, List<Bean>>() {
                     @Override
@@ -127,6 +128,9 @@ public class ImageCompressManager {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.e(throwable.getMessage());
+                        if (handler != null) {
+                            handler.sendEmptyMessage(WHAT_FAILURE);
+                        }
                     }
                 });
     }
