@@ -77,4 +77,16 @@ public class MyOrderActivityTest extends AppTestSupport {
         assertTrue(activity.findViewById(R.id.no_data_ll).isShown());
         assertFalse(activity.findViewById(R.id.recycleview).isShown());
     }
+
+    @Test
+    public void aConfirmationWithoutNetworkSaysItFailed() throws Exception {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        OrderFixtures.order(1, 1);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitForCount(activity, 1);
+        loseNetwork();
+        click(row(activity, 0).findViewById(R.id.btn_sure_commit));
+        networkBack();
+        waitFor("the failure", () -> "确认订单失败".equals(lastToast()));
+    }
 }

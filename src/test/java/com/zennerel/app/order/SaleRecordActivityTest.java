@@ -75,4 +75,17 @@ public class SaleRecordActivityTest extends AppTestSupport {
         waitFor("the message", () -> "请输入正确的价格".equals(lastToast()));
         assertEquals(1200, price(1), 0);
     }
+
+    @Test
+    public void aConfirmationWithoutNetworkSaysItFailed() throws Exception {
+        loginAs(OTHER_PHONE, OTHER_PASSWORD);
+        OrderFixtures.order(1, 1);
+        SaleRecordActivity activity = Robolectric.buildActivity(SaleRecordActivity.class).setup().get();
+        PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
+        waitFor("the sale", () -> count(list) == 1);
+        loseNetwork();
+        click(row(list, 0).findViewById(R.id.btn_sure_commit));
+        networkBack();
+        waitFor("the failure", () -> "确认订单失败".equals(lastToast()));
+    }
 }

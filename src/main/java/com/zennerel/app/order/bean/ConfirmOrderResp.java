@@ -9,4 +9,8 @@ public class ConfirmOrderResp {
     public String getMsg() {
         return msg;
     }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

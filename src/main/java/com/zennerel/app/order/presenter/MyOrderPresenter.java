@@ -114,6 +114,9 @@ public class MyOrderPresenter implements MyOrderContract.Presenter {
                         e.printStackTrace();
                         Logger.i("error:");
                         mView.closeDialog();
+                        ConfirmOrderResp failed = new ConfirmOrderResp();
+                        failed.setMsg("确认订单失败");
+                        mView.showConfirmOrderResult(failed);
                     }
 
                     @Override

@@ -121,6 +121,14 @@ public class SaleRecordPresenter implements SaleRecordContract.Presenter {
                 .subscribe(new BaseSubscriber<ConfirmOrderResp>(mView) {
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ConfirmOrderResp failed = new ConfirmOrderResp();
+                        failed.setMsg("确认订单失败");
+                        mView.showConfirmOrderResult(failed);
+                    }
+
+                    @Override
                     public void onNext(ConfirmOrderResp confirmOrderResp) {
                         mView.showConfirmOrderResult(confirmOrderResp);
                         //重新加载一遍
