@@ -59,9 +59,11 @@ public class NewOrdersPresenter implements NewOrdersContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed and the view gets no callback. Because page has
-                        // already advanced, a failed page is not requested again.
+                        // page has already advanced, so it steps back and the failed page is
+                        // requested again; the empty response ends the view's loading.
                         e.printStackTrace();
+                        page--;
+                        mView.showNewOrders(new OrdersResp());
                     }
 
                     @Override
@@ -97,6 +99,7 @@ public class NewOrdersPresenter implements NewOrdersContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.grabOrderResult(new GrabOrderResp());
                     }
 
                     @Override

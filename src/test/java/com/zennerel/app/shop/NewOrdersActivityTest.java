@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NewOrdersActivityTest extends AppTestSupport {
@@ -77,5 +78,27 @@ public class NewOrdersActivityTest extends AppTestSupport {
         assertEquals(GrabOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra(GrabOrderDetailActivity.GRAB_ID_KEY, 0));
         assertEquals(1, detail.getIntExtra(GrabOrderDetailActivity.GRAB_STATUS_KEY, 0));
+    }
+
+    @Test
+    public void withoutNetworkALoadMoreIsAskedAgainAndAGrabShowsAFailure() throws Exception {
+        loginAs(DEMO_PHONE, DEMO_PASSWORD);
+        NewOrdersActivity activity = Robolectric.buildActivity(NewOrdersActivity.class).setup().get();
+        PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
+        waitFor("the first page", () -> count(list) == 20);
+        loseNetwork();
+        list.loadMore();
+        networkBack();
+        waitFor("the second page", () -> {
+            list.loadMore();
+            return count(list) == 25;
+        });
+
+        loseNetwork();
+        click(row(list, 0).findViewById(R.id.tv_grab));
+        networkBack();
+        Intent result = waitForStarted("the result", activity);
+        assertFalse(result.getBooleanExtra(GrabOrderResultActivity.GRAB_ORDER_RESULT_KEY, true));
+        assertTrue(rows("grabOrders", grab -> grab.get("OrderStatus").getAsInt() == 1).isEmpty());
     }
 }
