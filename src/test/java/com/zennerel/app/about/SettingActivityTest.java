@@ -83,4 +83,15 @@ public class SettingActivityTest extends AppTestSupport {
         click(settings.findViewById(R.id.setting_version_ll));
         waitFor("the answer", () -> "发现新版本1.1.0".equals(lastToast()));
     }
+
+    @Test
+    public void aHelpListThatFailsToLoadSaysSoAndLoadMoreFetchesItsFirstPage() throws Exception {
+        loseNetwork();
+        HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class).setup().get();
+        networkBack();
+        waitFor("the failure", () -> "加载失败".equals(lastToast()));
+        PullLoadMoreRecyclerView list = help.findViewById(R.id.pull_load_more_rv);
+        list.loadMore();
+        waitFor("the help entries", () -> count(list) == 3);
+    }
 }

@@ -147,4 +147,15 @@ public class EnterpriseActivityTest extends AppTestSupport {
         PullLoadMoreRecyclerView trees = tab(page, 0, 2);
         assertEquals(Arrays.asList("苗圃名称：王强经纪苗圃", "二维码：1070000008"), texts(row(trees, 0)).subList(0, 2));
     }
+
+    @Test
+    public void aBrokerListThatFailsToLoadSaysSoAndLoadMoreFetchesItsFirstPage() throws Exception {
+        loseNetwork();
+        BrokerVipActivity brokers = Robolectric.buildActivity(BrokerVipActivity.class).setup().get();
+        networkBack();
+        waitFor("the failure", () -> "加载失败".equals(lastToast()));
+        PullLoadMoreRecyclerView list = brokers.findViewById(R.id.pull_load_more_rv);
+        list.loadMore();
+        waitFor("the brokers", () -> count(list) == 1);
+    }
 }

@@ -19,6 +19,10 @@ public class HelpListResp {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public boolean isHasMore() {
         return hasMore;
     }

@@ -52,6 +52,11 @@ public class HelpListPresenter implements HelpListContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // The failed page is asked for again by the next load-more.
+                        page--;
+                        HelpListResp failed = new HelpListResp();
+                        failed.setMsg("加载失败");
+                        mView.showHelpList(failed);
                     }
 
                     @Override

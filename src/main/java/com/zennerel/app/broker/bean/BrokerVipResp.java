@@ -21,6 +21,10 @@ public class BrokerVipResp {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public boolean isHasMore() {
         return hasMore;
     }

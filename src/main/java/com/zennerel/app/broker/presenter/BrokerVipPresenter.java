@@ -52,6 +52,11 @@ public class BrokerVipPresenter implements BrokerVipContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // The failed page is asked for again by the next load-more.
+                        page--;
+                        BrokerVipResp failed = new BrokerVipResp();
+                        failed.setMsg("加载失败");
+                        mView.showBrokerList(failed);
                     }
 
                     @Override
