@@ -126,6 +126,17 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** A load-more that fails for want of network, then load-mores until the list holds the rows. */
+    protected static void loadMoreWithoutNetworkThenAgain(PullLoadMoreRecyclerView list, int rows) throws Exception {
+        loseNetwork();
+        list.loadMore();
+        networkBack();
+        waitFor(rows + " rows", () -> {
+            list.loadMore();
+            return count(list) == rows;
+        });
+    }
+
     /** RetrofitHelper reads the base URL once, when it is made. */
     private static void newRetrofit() throws ReflectiveOperationException {
         Field instance = RetrofitHelper.class.getDeclaredField("instance");

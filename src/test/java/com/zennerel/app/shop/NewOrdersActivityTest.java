@@ -86,13 +86,7 @@ public class NewOrdersActivityTest extends AppTestSupport {
         NewOrdersActivity activity = Robolectric.buildActivity(NewOrdersActivity.class).setup().get();
         PullLoadMoreRecyclerView list = activity.findViewById(R.id.pull_load_more_recyclerView);
         waitFor("the first page", () -> count(list) == 20);
-        loseNetwork();
-        list.loadMore();
-        networkBack();
-        waitFor("the second page", () -> {
-            list.loadMore();
-            return count(list) == 25;
-        });
+        loadMoreWithoutNetworkThenAgain(list, 25);
 
         loseNetwork();
         click(row(list, 0).findViewById(R.id.tv_grab));

@@ -133,12 +133,6 @@ public class MyTreeActivityTest extends AppTestSupport {
         addNineteen();
         PullLoadMoreRecyclerView list = openMyTrees();
         waitFor("the first page", () -> count(list) == 20);
-        loseNetwork();
-        list.loadMore();
-        networkBack();
-        waitFor("the second page", () -> {
-            list.loadMore();
-            return count(list) == 21;
-        });
+        loadMoreWithoutNetworkThenAgain(list, 21);
     }
 }

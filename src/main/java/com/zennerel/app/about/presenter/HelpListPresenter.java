@@ -16,7 +16,7 @@ public class HelpListPresenter implements HelpListContract.Presenter {
     private HelpListContract.View mView;
     private final CompositeSubscription cs;
     /**
-     * The page last asked for, counted from 0.
+     * The page last asked for, counted from 0. A failed page steps it back.
      */
     private int page;
 
@@ -52,7 +52,6 @@ public class HelpListPresenter implements HelpListContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // The failed page is asked for again by the next load-more.
                         page--;
                         HelpListResp failed = new HelpListResp();
                         failed.setMsg("加载失败");
